@@ -1,0 +1,29 @@
+package app.chat.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valvazo.aire.data.manager.SessionManager;
+import com.valvazo.aire.data.model.ChatMessage;
+
+/**
+ * Callbacks the chat screen receives from the view layer. Each method is a separate event.
+ */
+public interface ChatCallbacks {
+  void onMessageSelected(ChatMessage message);
+
+  void onMessageRemoved(ChatMessage message);
+
+  void onDetach();
+
+  void onAttachList(RecyclerView list);
+
+  void onClear();
+
+  void onRefresh();
+
+  void onScrollToEnd();
+
+  void setSubtitle(CharSequence subtitle);
+
+  void onDayHeaderBound(String title, SessionManager sessionManager);
+}

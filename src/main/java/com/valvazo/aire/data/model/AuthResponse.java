@@ -1,0 +1,1486 @@
+package com.valvazo.aire.data.model;
+
+import java.util.List;
+
+// Full class representing the root object
+public class AuthResponse {
+    /**
+     * Each annotated field is filled from the key named in its annotation; the Java field name may
+     * differ from that key.
+     */
+    @o7.c_2("response")
+    public AuthResult response;
+
+    /**
+     * Private, unlike the other fields, so it is reached only through the getter and setter below.
+     */
+    @o7.c_2("error")
+    private ErrorResponse errorResponse;
+
+    // Getter for errorResponse
+    public ErrorResponse getErrorResponse() {
+        // May be null when the reply carries no error object; nothing here fills a default.
+        return errorResponse;
+    }
+
+    // Getter for response
+    public AuthResult getResponse() {
+        // May be null on a failed reply; check it before reading tokens or the user.
+        return response;
+    }
+
+    // Setter for errorResponse
+    public void setErrorResponse(ErrorResponse errorResponse) {
+        this.errorResponse = errorResponse;
+    }
+
+    // Setter for response
+    public void setResponse(AuthResult response) {
+        this.response = response;
+    }
+
+    // Nested class for AuthResult
+    public class AuthResult {
+        @o7.c_2("status")
+        public String status;
+
+        @o7.c_2("user")
+        public User user;
+
+        /**
+         * The access and refresh tokens are held as received; nothing here checks their format or
+         * expiry.
+         */
+        @o7.c_2("access_token")
+        public String access_token;
+
+        @o7.c_2("refresh_token")
+        public String refresh_token;
+
+        /**
+         * Returns the stored value unchanged, null included when the key was absent.
+         */
+        public String getAccess_token() {
+            return access_token;
+        }
+
+        public String getRefresh_token() {
+            return refresh_token;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public User getUser() {
+            return user;
+        }
+
+        public void setAccess_token(String access_token) {
+            this.access_token = access_token;
+        }
+
+        public void setRefresh_token(String refresh_token) {
+            this.refresh_token = refresh_token;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public void setUser(User user) {
+            this.user = user;
+        }
+    }
+
+    // Nested class for User
+    public class User {
+
+        /**
+         * Holds the phone contact; its getter rewrites the stored number, see LocalContact.
+         */
+        @o7.c_2("local")
+        public LocalContact local;
+
+        /**
+         * The key begins with an underscore, so the field keeps that exact spelling to match it.
+         */
+        @o7.c_2("_id")
+        public String _id;
+
+        @o7.c_2("name")
+        public String name;
+        @o7.c_2("surname")
+        public String surname;
+
+        @o7.c_2("userCategory")
+        public String userCategory;
+
+        @o7.c_2("email")
+        public String email;
+
+        /**
+         * A list of integer codes whose meanings are not defined in this class; it may be null or
+         * empty.
+         */
+        @o7.c_2("role")
+        public List<Integer> role;
+
+        /**
+         * A primitive int, so a missing key reads as 0 and cannot be told apart from an explicit
+         * 0.
+         */
+        @o7.c_2("status")
+        public int status;
+
+        /**
+         * Timestamps are kept as raw strings; no parsing or time-zone handling happens here.
+         */
+        @o7.c_2("created")
+        public String created;
+
+        @o7.c_2("modified")
+        public String modified;
+
+        @o7.c_2("lastLogin")
+        public String lastLogin;
+
+        @o7.c_2("lastLoginApp")
+        public String lastLoginApp;
+
+        /**
+         * Held as a string, not a boolean, so tests against it must compare text.
+         */
+        @o7.c_2("validated")
+        public String validated;
+
+        /**
+         * Element type is left as Object because the item shape is not modelled; casting an
+         * element requires knowing what was read into it.
+         */
+        @o7.c_2("incentiveParticipations")
+        public List<Object> incentiveParticipations;
+
+        @o7.c_2("promotionParticipations")
+        public List<Object> promotionParticipations;
+
+        @o7.c_2("expirationBalances")
+        public List<Object> expirationBalances;
+
+        /**
+         * Primitive booleans default to false when the key is missing, so absent and false look
+         * the same.
+         */
+        @o7.c_2("hasCcBalance")
+        public boolean hasCcBalance;
+
+        /**
+         * A double, so sums of balances can show binary rounding, e.g. 0.1 + 0.2 gives
+         * 0.30000000000000004.
+         */
+        @o7.c_2("balance")
+        public double balance;
+
+        @o7.c_2("locationThrows")
+        public List<Object> locationThrows;
+
+        @o7.c_2("lastCrmSync")
+        public String lastCrmSync;
+
+        /**
+         * Defaults to false if absent, which reads as the limit not being reached.
+         */
+        @o7.c_2("weeklyLimitReached")
+        public boolean weeklyLimitReached;
+
+        /**
+         * Ancestor entries are plain strings; their order is whatever the reply gave.
+         */
+        @o7.c_2("locationAncestors")
+        public List<String> locationAncestors;
+
+        @o7.c_2("smsNotifications")
+        public boolean smsNotifications;
+
+        @o7.c_2("useApp")
+        public boolean useApp;
+
+        @o7.c_2("firstTime")
+        public boolean firstTime;
+
+        /**
+         * Nested objects such as this one stay null when their key is missing, so chained getters
+         * need null checks.
+         */
+        @o7.c_2("terms")
+        public Terms terms;
+
+        @o7.c_2("communities")
+        public List<String> communities;
+
+        @o7.c_2("subscription")
+        public List<Object> subscription;
+
+        /**
+         * The android and ios flags are independent; both, one or neither may be true.
+         */
+        @o7.c_2("android")
+        public boolean android;
+
+        @o7.c_2("ios")
+        public boolean ios;
+
+        @o7.c_2("lastSmsSend")
+        public String lastSmsSend;
+
+        @o7.c_2("blockchain")
+        public Blockchain blockchain;
+
+        @o7.c_2("profiling")
+        public Profiling profiling;
+
+        @o7.c_2("avatarUrl")
+        public String avatarUrl;
+
+        @o7.c_2("avatarImage")
+        public String avatarImage;
+
+        @o7.c_2("statistics")
+        public Statistics statistics;
+
+        @o7.c_2("language")
+        public String language;
+
+        @o7.c_2("home")
+        public HomeStatus home;
+
+        /**
+         * Location is a non-static inner class, so this field holds an instance tied to an
+         * AuthResponse.
+         */
+        @o7.c_2("location")
+        public Location location;
+
+        /**
+         * Getters from here on return the stored reference itself, so mutating a returned list
+         * changes this object.
+         */
+        public String getAvatarImage() {
+            return avatarImage;
+        }
+
+        public String getAvatarUrl() {
+            return avatarUrl;
+        }
+
+        public double getBalance() {
+            return balance;
+        }
+
+        public Blockchain getBlockchain() {
+            return blockchain;
+        }
+
+        public List<String> getCommunities() {
+            return communities;
+        }
+
+        public String getCreated() {
+            return created;
+        }
+
+        public String getEmail() {
+            return email;
+        }
+
+        public List<Object> getExpirationBalances() {
+            return expirationBalances;
+        }
+
+        public HomeStatus getHome() {
+            return home;
+        }
+
+        public List<Object> getIncentiveParticipations() {
+            return incentiveParticipations;
+        }
+
+        public String getLanguage() {
+            return language;
+        }
+
+        public String getLastCrmSync() {
+            return lastCrmSync;
+        }
+
+        public String getLastLogin() {
+            return lastLogin;
+        }
+
+        public String getLastLoginApp() {
+            return lastLoginApp;
+        }
+
+        public String getLastSmsSend() {
+            return lastSmsSend;
+        }
+
+        public LocalContact getLocal() {
+            return local;
+        }
+
+        public Location getLocation() {
+            return location;
+        }
+
+        public List<String> getLocationAncestors() {
+            return locationAncestors;
+        }
+
+        public List<Object> getLocationThrows() {
+            return locationThrows;
+        }
+
+        public String getModified() {
+            return modified;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public Profiling getProfiling() {
+            return profiling;
+        }
+
+        public List<Object> getPromotionParticipations() {
+            return promotionParticipations;
+        }
+
+        /**
+         * Returns the live list, not a copy.
+         */
+        public List<Integer> getRole() {
+            return role;
+        }
+
+        public Statistics getStatistics() {
+            return statistics;
+        }
+
+        /**
+         * Reads 0 when the key was absent, since the field is a primitive.
+         */
+        public int getStatus() {
+            return status;
+        }
+
+        public List<Object> getSubscription() {
+            return subscription;
+        }
+
+        public String getSurname() {
+            return surname;
+        }
+
+        public Terms getTerms() {
+            return terms;
+        }
+
+        public String getUserCategory() {
+            return userCategory;
+        }
+
+        public String getValidated() {
+            return validated;
+        }
+
+        /**
+         * Keeps the underscore spelling of the matching key.
+         */
+        public String get_id() {
+            return _id;
+        }
+
+        public boolean isAndroid() {
+            return android;
+        }
+
+        public boolean isFirstTime() {
+            return firstTime;
+        }
+
+        public boolean isHasCcBalance() {
+            return hasCcBalance;
+        }
+
+        public boolean isIos() {
+            return ios;
+        }
+
+        public boolean isSmsNotifications() {
+            return smsNotifications;
+        }
+
+        public boolean isUseApp() {
+            return useApp;
+        }
+
+        public boolean isWeeklyLimitReached() {
+            return weeklyLimitReached;
+        }
+
+
+        /**
+         * Setters store the given reference as is, with no copying or validation.
+         */
+        public void setAndroid(boolean android) {
+            this.android = android;
+        }
+
+        public void setAvatarImage(String avatarImage) {
+            this.avatarImage = avatarImage;
+        }
+
+        public void setAvatarUrl(String avatarUrl) {
+            this.avatarUrl = avatarUrl;
+        }
+
+        public void setBalance(double balance) {
+            this.balance = balance;
+        }
+
+        public void setBlockchain(Blockchain blockchain) {
+            this.blockchain = blockchain;
+        }
+
+        /**
+         * The list is stored by reference; later changes by the caller show up here.
+         */
+        public void setCommunities(List<String> communities) {
+            this.communities = communities;
+        }
+
+        public void setCreated(String created) {
+            this.created = created;
+        }
+
+        public void setEmail(String email) {
+            this.email = email;
+        }
+
+        public void setExpirationBalances(List<Object> expirationBalances) {
+            this.expirationBalances = expirationBalances;
+        }
+
+        public void setFirstTime(boolean firstTime) {
+            this.firstTime = firstTime;
+        }
+
+        public void setHasCcBalance(boolean hasCcBalance) {
+            this.hasCcBalance = hasCcBalance;
+        }
+
+        public void setHome(HomeStatus home) {
+            this.home = home;
+        }
+
+        public void setIncentiveParticipations(List<Object> incentiveParticipations) {
+            this.incentiveParticipations = incentiveParticipations;
+        }
+
+        public void setIos(boolean ios) {
+            this.ios = ios;
+        }
+
+        public void setLanguage(String language) {
+            this.language = language;
+        }
+
+        public void setLastCrmSync(String lastCrmSync) {
+            this.lastCrmSync = lastCrmSync;
+        }
+
+        public void setLastLogin(String lastLogin) {
+            this.lastLogin = lastLogin;
+        }
+
+        public void setLastLoginApp(String lastLoginApp) {
+            this.lastLoginApp = lastLoginApp;
+        }
+
+        public void setLastSmsSend(String lastSmsSend) {
+            this.lastSmsSend = lastSmsSend;
+        }
+
+        public void setLocal(LocalContact local) {
+            this.local = local;
+        }
+
+        public void setLocation(Location location) {
+            this.location = location;
+        }
+
+        public void setLocationAncestors(List<String> locationAncestors) {
+            this.locationAncestors = locationAncestors;
+        }
+
+        public void setLocationThrows(List<Object> locationThrows) {
+            this.locationThrows = locationThrows;
+        }
+
+        public void setModified(String modified) {
+            this.modified = modified;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setProfiling(Profiling profiling) {
+            this.profiling = profiling;
+        }
+
+        public void setPromotionParticipations(List<Object> promotionParticipations) {
+            this.promotionParticipations = promotionParticipations;
+        }
+
+        public void setRole(List<Integer> role) {
+            this.role = role;
+        }
+
+        public void setSmsNotifications(boolean smsNotifications) {
+            this.smsNotifications = smsNotifications;
+        }
+
+        public void setStatistics(Statistics statistics) {
+            this.statistics = statistics;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
+        public void setSubscription(List<Object> subscription) {
+            this.subscription = subscription;
+        }
+
+        public void setSurname(String surname) {
+            this.surname = surname;
+        }
+
+        public void setTerms(Terms terms) {
+            this.terms = terms;
+        }
+
+        public void setUseApp(boolean useApp) {
+            this.useApp = useApp;
+        }
+
+        public void setUserCategory(String userCategory) {
+            this.userCategory = userCategory;
+        }
+
+        public void setValidated(String validated) {
+            this.validated = validated;
+        }
+
+        public void setWeeklyLimitReached(boolean weeklyLimitReached) {
+            this.weeklyLimitReached = weeklyLimitReached;
+        }
+
+        /**
+         * Accepts null; nothing here enforces a non-empty id.
+         */
+        public void set_id(String _id) {
+            this._id = _id;
+        }
+
+    }
+
+    /**
+     * Static, so it can be created without an AuthResponse, unlike User or Location.
+     */
+    public static class LocalContact {
+        @o7.c_2("phone")
+        public String phone;
+
+        /**
+         * The no-argument constructor leaves phone null, which makes getPhone throw until a value
+         * is set.
+         */
+        public LocalContact() {
+        }
+        /**
+         * Stores the number as given; the prefix is only stripped on read.
+         */
+        public LocalContact(String phone) {
+            this.phone = phone;
+        }
+
+        /**
+         * Throws NullPointerException when phone is null.
+         */
+        public String getPhone() {
+            // Removes every "+34" in the string, not only a leading one: "+34600111222" becomes
+            // "600111222". A number with another prefix comes back unchanged, and getPhone no
+            // longer equals what setPhone stored.
+            return phone.replace("+34","");
+        }
+
+        /**
+         * Stores the raw value; any prefix stays until getPhone strips it.
+         */
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+    }
+    /**
+     * Static nested class, so it can be created on its own; the no-argument constructor leaves
+     * status null.
+     */
+    public static class HomeStatus {
+        @o7.c_2("status")
+        public String status;
+        public HomeStatus(){}
+
+        public HomeStatus(String status) {
+            this.status = status;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+    }
+
+    /**
+     * A non-static inner class, so an instance needs an enclosing AuthResponse.
+     */
+    public class Location {
+
+        @o7.c_2("_id")
+        public String _id;
+
+        /**
+         * Left as Object because the polygon shape is not modelled; callers must inspect the
+         * runtime type before use.
+         */
+        @o7.c_2("polygon")
+        public Object polygon;
+
+        @o7.c_2("cities")
+        public List<Object> cities;
+
+        @o7.c_2("url")
+        public List<String> url;
+
+        @o7.c_2("regionType")
+        public String regionType;
+
+        @o7.c_2("regionId")
+        public String regionId;
+
+        @o7.c_2("communityType")
+        public String communityType;
+
+        /**
+         * The field keeps the key's exact mixed-case spelling; renaming it breaks the match with
+         * that key.
+         */
+        @o7.c_2("MGMnoLimit")
+        public List<Object> MGMnoLimit;
+
+        @o7.c_2("type")
+        public String type;
+
+        /**
+         * The centre is a nested point object; null when the key is missing.
+         */
+        @o7.c_2("center")
+        public GeoPoint center;
+
+        @o7.c_2("bins")
+        public List<Object> bins;
+
+        @o7.c_2("collectionDays")
+        public CollectionDays collectionDays;
+
+        @o7.c_2("promotionalEvent")
+        public List<Object> promotionalEvent;
+
+        @o7.c_2("badges")
+        public Badges badges;
+
+        @o7.c_2("ancestors")
+        public List<String> ancestors;
+
+        @o7.c_2("inePostalCode")
+        public String inePostalCode;
+
+        @o7.c_2("valvazoCode")
+        public String valvazoCode;
+
+        /**
+         * Population and user count are primitive ints, so a missing key reads as 0.
+         */
+        @o7.c_2("population")
+        public int population;
+
+        @o7.c_2("name")
+        public String name;
+
+        @o7.c_2("parent")
+        public String parent;
+
+        @o7.c_2("users")
+        public int users;
+
+        @o7.c_2("language")
+        public String language;
+
+        @o7.c_2("featured")
+        public boolean featured;
+
+        /**
+         * A double, with the same rounding caveats as the user balance.
+         */
+        @o7.c_2("balance")
+        public double balance;
+
+        /**
+         * The double-underscore key is mapped as is; it is an int and defaults to 0.
+         */
+        @o7.c_2("__v")
+        public int __v;
+
+        /**
+         * Defaults to false when absent.
+         */
+        @o7.c_2("disabled")
+        public boolean disabled;
+
+        @o7.c_2("modified")
+        public String modified;
+
+        @o7.c_2("created")
+        public String created;
+
+        public List<String> getAncestors() {
+            return ancestors;
+        }
+
+        public Badges getBadges() {
+            return badges;
+        }
+
+        public double getBalance() {
+            return balance;
+        }
+
+        public List<Object> getBins() {
+            return bins;
+        }
+
+        public GeoPoint getCenter() {
+            return center;
+        }
+
+        public List<Object> getCities() {
+            return cities;
+        }
+
+        public CollectionDays getCollectionDays() {
+            return collectionDays;
+        }
+
+        public String getCommunityType() {
+            return communityType;
+        }
+
+        public String getCreated() {
+            return created;
+        }
+
+        public String getValvazoCode() {
+            return valvazoCode;
+        }
+
+        public String getInePostalCode() {
+            return inePostalCode;
+        }
+
+        public String getLanguage() {
+            return language;
+        }
+
+        /**
+         * Returns the live list for the mixed-case key.
+         */
+        public List<Object> getMGMnoLimit() {
+            return MGMnoLimit;
+        }
+
+        public String getModified() {
+            return modified;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getParent() {
+            return parent;
+        }
+
+        /**
+         * Returns the untyped value as stored.
+         */
+        public Object getPolygon() {
+            return polygon;
+        }
+
+        public int getPopulation() {
+            return population;
+        }
+
+        public List<Object> getPromotionalEvent() {
+            return promotionalEvent;
+        }
+
+        public String getRegionId() {
+            return regionId;
+        }
+
+        public String getRegionType() {
+            return regionType;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public List<String> getUrl() {
+            return url;
+        }
+
+        public int getUsers() {
+            return users;
+        }
+
+        /**
+         * The getter keeps the double underscore so it pairs with the field name.
+         */
+        public int get__v() {
+            return __v;
+        }
+
+        public String get_id() {
+            return _id;
+        }
+
+        public boolean isDisabled() {
+            return disabled;
+        }
+
+        public boolean isFeatured() {
+            return featured;
+        }
+
+        public void setAncestors(List<String> ancestors) {
+            this.ancestors = ancestors;
+        }
+
+        public void setBadges(Badges badges) {
+            this.badges = badges;
+        }
+
+        public void setBalance(double balance) {
+            this.balance = balance;
+        }
+
+        public void setBins(List<Object> bins) {
+            this.bins = bins;
+        }
+
+        public void setCenter(GeoPoint center) {
+            this.center = center;
+        }
+
+        public void setCities(List<Object> cities) {
+            this.cities = cities;
+        }
+
+        public void setCollectionDays(CollectionDays collectionDays) {
+            this.collectionDays = collectionDays;
+        }
+
+        public void setCommunityType(String communityType) {
+            this.communityType = communityType;
+        }
+
+        public void setCreated(String created) {
+            this.created = created;
+        }
+
+        public void setDisabled(boolean disabled) {
+            this.disabled = disabled;
+        }
+
+        public void setValvazoCode(String valvazoCode) {
+            this.valvazoCode = valvazoCode;
+        }
+
+        public void setFeatured(boolean featured) {
+            this.featured = featured;
+        }
+
+        public void setInePostalCode(String inePostalCode) {
+            this.inePostalCode = inePostalCode;
+        }
+
+        public void setLanguage(String language) {
+            this.language = language;
+        }
+
+        public void setMGMnoLimit(List<Object> MGMnoLimit) {
+            this.MGMnoLimit = MGMnoLimit;
+        }
+
+        public void setModified(String modified) {
+            this.modified = modified;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setParent(String parent) {
+            this.parent = parent;
+        }
+
+        public void setPolygon(Object polygon) {
+            this.polygon = polygon;
+        }
+
+        public void setPopulation(int population) {
+            this.population = population;
+        }
+
+        public void setPromotionalEvent(List<Object> promotionalEvent) {
+            this.promotionalEvent = promotionalEvent;
+        }
+
+        public void setRegionId(String regionId) {
+            this.regionId = regionId;
+        }
+
+        public void setRegionType(String regionType) {
+            this.regionType = regionType;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public void setUrl(List<String> url) {
+            this.url = url;
+        }
+
+        public void setUsers(int users) {
+            this.users = users;
+        }
+
+        public void set__v(int __v) {
+            this.__v = __v;
+        }
+
+        public void set_id(String _id) {
+            this._id = _id;
+        }
+
+
+    }
+
+    /**
+     * Static nested point object; coordinates are a list of doubles whose axis order comes from
+     * the reply, not from this class.
+     */
+    public static class GeoPoint {
+        @o7.c_2("type")
+        public String type;
+
+        /**
+         * Nothing checks the list length; it may be empty, null, or hold more than two values.
+         */
+        @o7.c_2("coordinates")
+        public List<Double> coordinates;
+
+        public List<Double> getCoordinates() {
+            return coordinates;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setCoordinates(List<Double> coordinates) {
+            this.coordinates = coordinates;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+    }
+
+    /**
+     * Static nested class; days are untyped, so each element's shape depends on the reply.
+     */
+    public static class CollectionDays {
+        @o7.c_2("days")
+        public List<Object> days;
+
+        /**
+         * Leaves days null; the other constructor stores the given list by reference.
+         */
+        public CollectionDays() {
+        }
+        public CollectionDays(List<Object> days) {
+            this.days = days;
+        }
+
+        public List<Object> getDays() {
+            return days;
+        }
+
+        public void setDays(List<Object> days) {
+            this.days = days;
+        }
+    }
+
+    /**
+     * Groups three badge objects with identical shapes; any of them may be null.
+     */
+    public static class Badges {
+        @o7.c_2("master")
+        public MasterBadge master;
+
+        @o7.c_2("host")
+        public HostBadge host;
+
+        @o7.c_2("hero")
+        public HeroBadge hero;
+
+        public HeroBadge getHero() {
+            return hero;
+        }
+
+        public HostBadge getHost() {
+            return host;
+        }
+
+        public MasterBadge getMaster() {
+            return master;
+        }
+
+        public void setHero(HeroBadge hero) {
+            this.hero = hero;
+        }
+
+        public void setHost(HostBadge host) {
+            this.host = host;
+        }
+
+        public void setMaster(MasterBadge master) {
+            this.master = master;
+        }
+    }
+
+    /**
+     * The three counters are primitive ints and read as 0 when their keys are missing.
+     */
+    public static class MasterBadge {
+        @o7.c_2("n1")
+        public int n1;
+
+        @o7.c_2("n2")
+        public int n2;
+
+        @o7.c_2("n3")
+        public int n3;
+
+        public int getN1() {
+            return n1;
+        }
+
+        public int getN2() {
+            return n2;
+        }
+
+        public int getN3() {
+            return n3;
+        }
+
+        public void setN1(int n1) {
+            this.n1 = n1;
+        }
+
+        public void setN2(int n2) {
+            this.n2 = n2;
+        }
+
+        public void setN3(int n3) {
+            this.n3 = n3;
+        }
+    }
+
+    /**
+     * Same layout as MasterBadge; the two types are distinct and not interchangeable.
+     */
+    public static class HostBadge {
+        @o7.c_2("n1")
+        public int n1;
+
+        @o7.c_2("n2")
+        public int n2;
+
+        @o7.c_2("n3")
+        public int n3;
+
+        public int getN1() {
+            return n1;
+        }
+
+        public int getN2() {
+            return n2;
+        }
+
+        public int getN3() {
+            return n3;
+        }
+
+        public void setN1(int n1) {
+            this.n1 = n1;
+        }
+
+        public void setN2(int n2) {
+            this.n2 = n2;
+        }
+
+        public void setN3(int n3) {
+            this.n3 = n3;
+        }
+    }
+
+    /**
+     * Same layout as the other badge types.
+     */
+    public static class HeroBadge {
+        @o7.c_2("n1")
+        public int n1;
+
+        @o7.c_2("n2")
+        public int n2;
+
+        @o7.c_2("n3")
+        public int n3;
+
+        public int getN1() {
+            return n1;
+        }
+
+        public int getN2() {
+            return n2;
+        }
+
+        public int getN3() {
+            return n3;
+        }
+
+        public void setN1(int n1) {
+            this.n1 = n1;
+        }
+
+        public void setN2(int n2) {
+            this.n2 = n2;
+        }
+
+        public void setN3(int n3) {
+            this.n3 = n3;
+        }
+    }
+
+    /**
+     * Consent flags; each defaults to false when its key is absent, so missing data reads as not
+     * agreed.
+     */
+    public static class Terms {
+        @o7.c_2("acceptMailing")
+        public boolean acceptMailing;
+
+        @o7.c_2("agreePrivatePolicy")
+        public boolean agreePrivatePolicy;
+
+        @o7.c_2("agreeTerms")
+        public boolean agreeTerms;
+
+        public boolean isAcceptMailing() {
+            return acceptMailing;
+        }
+
+        public boolean isAgreePrivatePolicy() {
+            return agreePrivatePolicy;
+        }
+
+        public boolean isAgreeTerms() {
+            return agreeTerms;
+        }
+
+        public void setAcceptMailing(boolean acceptMailing) {
+            this.acceptMailing = acceptMailing;
+        }
+
+        public void setAgreePrivatePolicy(boolean agreePrivatePolicy) {
+            this.agreePrivatePolicy = agreePrivatePolicy;
+        }
+
+        public void setAgreeTerms(boolean agreeTerms) {
+            this.agreeTerms = agreeTerms;
+        }
+    }
+
+    /**
+     * Static holder for a single address string; the no-argument constructor leaves it null.
+     */
+    public static class Blockchain {
+        @o7.c_2("address")
+        public String address;
+
+        public Blockchain() {
+        }
+
+        public Blockchain(String address) {
+            this.address = address;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+    }
+
+    /**
+     * recycleContainersAnswered is kept apart from the container flags, so all-false flags do not
+     * by themselves mean the question went unanswered.
+     */
+    public static class Profiling {
+        @o7.c_2("recycleContainers")
+        public RecycleContainers recycleContainers;
+
+        @o7.c_2("recycleContainersAnswered")
+        public boolean recycleContainersAnswered;
+
+        public RecycleContainers getRecycleContainers() {
+            return recycleContainers;
+        }
+
+        public boolean isRecycleContainersAnswered() {
+            return recycleContainersAnswered;
+        }
+
+        public void setRecycleContainers(RecycleContainers recycleContainers) {
+            this.recycleContainers = recycleContainers;
+        }
+
+        public void setRecycleContainersAnswered(boolean recycleContainersAnswered) {
+            this.recycleContainersAnswered = recycleContainersAnswered;
+        }
+    }
+
+    /**
+     * Six independent flags; nothing here stops no_recycle from being true alongside the others.
+     */
+    public static class RecycleContainers {
+        @o7.c_2("paper")
+        public boolean paper;
+
+        @o7.c_2("glass")
+        public boolean glass;
+
+        @o7.c_2("plastic")
+        public boolean plastic;
+        @o7.c_2("organic")
+        public boolean organic;
+
+        @o7.c_2("rest")
+        public boolean rest;
+        /**
+         * The key contains an underscore, so the field and its accessors keep it.
+         */
+        @o7.c_2("no_recycle")
+        public boolean no_recycle;
+
+        public boolean isGlass() {
+            return glass;
+        }
+
+        public boolean isNo_recycle() {
+            return no_recycle;
+        }
+
+        public boolean isOrganic() {
+            return organic;
+        }
+
+        public boolean isPaper() {
+            return paper;
+        }
+
+        public boolean isPlastic() {
+            return plastic;
+        }
+
+        public boolean isRest() {
+            return rest;
+        }
+
+        public void setGlass(boolean glass) {
+            this.glass = glass;
+        }
+
+        public void setNo_recycle(boolean no_recycle) {
+            this.no_recycle = no_recycle;
+        }
+
+        public void setOrganic(boolean organic) {
+            this.organic = organic;
+        }
+
+        public void setPaper(boolean paper) {
+            this.paper = paper;
+        }
+
+        public void setPlastic(boolean plastic) {
+            this.plastic = plastic;
+        }
+
+        public void setRest(boolean rest) {
+            this.rest = rest;
+        }
+    }
+
+    /**
+     * All counters are ints; missing keys read as 0, and values beyond the int range cannot be
+     * held.
+     */
+    public static class Statistics {
+        @o7.c_2("reciclosEarned")
+        public int reciclosEarned;
+
+        @o7.c_2("reciclosSpent")
+        public int reciclosSpent;
+
+        @o7.c_2("scannedPackaging")
+        public int scannedPackaging;
+
+        @o7.c_2("lotteriesPlayed")
+        public int lotteriesPlayed;
+
+        @o7.c_2("crowdsDonated")
+        public int crowdsDonated;
+
+        @o7.c_2("mgm")
+        public int mgm;
+
+        /**
+         * Weekly counters are stored separately from the totals; nothing here keeps them
+         * consistent with each other.
+         */
+        @o7.c_2("reciclosEarnedThisWeek")
+        public int reciclosEarnedThisWeek;
+
+        @o7.c_2("reciclosSpentThisWeek")
+        public int reciclosSpentThisWeek;
+
+        @o7.c_2("scannedPackagingThisWeek")
+        public int scannedPackagingThisWeek;
+
+        public int getCrowdsDonated() {
+            return crowdsDonated;
+        }
+
+        public int getLotteriesPlayed() {
+            return lotteriesPlayed;
+        }
+
+        public int getMgm() {
+            return mgm;
+        }
+
+        public int getReciclosEarned() {
+            return reciclosEarned;
+        }
+
+        public int getReciclosEarnedThisWeek() {
+            return reciclosEarnedThisWeek;
+        }
+
+        public int getReciclosSpent() {
+            return reciclosSpent;
+        }
+
+        public int getReciclosSpentThisWeek() {
+            return reciclosSpentThisWeek;
+        }
+
+        public int getScannedPackaging() {
+            return scannedPackaging;
+        }
+
+        public int getScannedPackagingThisWeek() {
+            return scannedPackagingThisWeek;
+        }
+
+        public void setCrowdsDonated(int crowdsDonated) {
+            this.crowdsDonated = crowdsDonated;
+        }
+
+        public void setLotteriesPlayed(int lotteriesPlayed) {
+            this.lotteriesPlayed = lotteriesPlayed;
+        }
+
+        public void setMgm(int mgm) {
+            this.mgm = mgm;
+        }
+
+        public void setReciclosEarned(int reciclosEarned) {
+            this.reciclosEarned = reciclosEarned;
+        }
+
+        public void setReciclosEarnedThisWeek(int reciclosEarnedThisWeek) {
+            this.reciclosEarnedThisWeek = reciclosEarnedThisWeek;
+        }
+
+        public void setReciclosSpent(int reciclosSpent) {
+            this.reciclosSpent = reciclosSpent;
+        }
+
+        public void setReciclosSpentThisWeek(int reciclosSpentThisWeek) {
+            this.reciclosSpentThisWeek = reciclosSpentThisWeek;
+        }
+
+        public void setScannedPackaging(int scannedPackaging) {
+            this.scannedPackaging = scannedPackaging;
+        }
+
+        public void setScannedPackagingThisWeek(int scannedPackagingThisWeek) {
+            this.scannedPackagingThisWeek = scannedPackagingThisWeek;
+        }
+    }
+}

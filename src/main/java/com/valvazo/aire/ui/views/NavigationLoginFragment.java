@@ -1,0 +1,113 @@
+package com.valvazo.aire.ui.views;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.databinding.FragmentNavigationLoginBinding;
+import app.util.GifViewTarget;
+
+import com.bumptech.glide.Glide;
+import com.valvazo.aire.R;
+import com.valvazo.aire.ui.chatscreen.ChatActivity_;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
+/**
+ * A simple {@link Fragment} subclass that offers the sign-in, login and guest access options.
+ */
+public class NavigationLoginFragment extends Fragment {
+
+    private FragmentNavigationLoginBinding binding;
+    private FirebaseRemoteConfig remoteConfig;
+
+    public NavigationLoginFragment() {
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+
+        binding = FragmentNavigationLoginBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+
+    }
+
+    @Override
+    public void J0() {
+        super.J0();
+        binding = null;
+    }
+
+    @Override
+    public void X0() {
+        super.X0();
+
+        // Ajusta la barra de acciones de la Activity anfitriona
+        if (r() != null && ((AppCompatActivity) r()).f0() != null) {
+            ((AppCompatActivity) r()).f0().l();
+
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        binding.signinButton.setOnClickListener(view1 -> NavHostFragment.findNavController(NavigationLoginFragment.this).L(R.id.action_NavigationLoginFragment_to_SigninFragment));
+
+        binding.loginButton.setOnClickListener(view1 -> NavHostFragment.findNavController(NavigationLoginFragment.this).L(R.id.action_NavigationLoginFragment_to_LoginFragment));
+
+        binding.continueGuestButton.setOnClickListener(view1 -> ChatActivity_.builderForFragment(NavigationLoginFragment.this).start());
+
+        // Cargar GIF AIRE
+        Glide
+                .with(this)
+                .n()
+                .j0(R.drawable.chatbot_aire)
+                .f0(new GifViewTarget(binding.chatbotGif));
+
+        fetchRemoteConfig();
+    }
+
+    private void fetchRemoteConfig() {
+        // Obtiene una instancia de Remote Config
+        remoteConfig = FirebaseRemoteConfig.getInstance();
+
+        // Asigna la configuración de Remote Config (3600 segundos)
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .d(3600L)
+                .c();
+        remoteConfig.u(configSettings);
+
+        // Cargar valores predeterminados
+        remoteConfig.w(R.xml.remote_config_defaults);
+
+        // Obtenemos los valores de Remote Config desde Firebase
+        remoteConfig.i()
+                .addOnCompleteListener(r(), this::onRemoteConfigFetched);
+    }
+
+    private void onRemoteConfigFetched(Task<Boolean> task) {
+        if (task.isSuccessful()) {
+            boolean updated = task.getResult();
+            Log.d("TAG", "Config params updated: " + updated);
+            updateGuestButtonVisibility();
+        }
+    }
+
+    private void updateGuestButtonVisibility() {
+        boolean allowGuests = remoteConfig.j("allowGuests");
+        binding.continueGuestButton.setVisibility(allowGuests ? View.VISIBLE : View.GONE);
+    }
+
+}
