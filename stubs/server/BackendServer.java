@@ -1,33 +1,29 @@
 /*
- * Stand-in for the app's account backend (app/api/AireApi.java): a small working HTTP server that
- * keeps its users in memory. Every endpoint is a POST with a JSON body; every request must carry the
- * header "api-key: AIRE_TOKEN_SAFE" (else HTTP 401 + JSON error). The secure paths
- * (/api/secure/...) and the SMS steps (validate, resend) also need "authorization: Bearer <token>"
- * (the "Bearer " prefix is optional) with a token this server handed out (else HTTP 401).
+ * Stand-in for the app's account backend (app/api/AireApi.java): a small working HTTP server with its
+ * users kept in memory. Every endpoint is a POST with a JSON body and needs the header
+ * "api-key: AIRE_TOKEN_SAFE" (else HTTP 401 + JSON error). The secure paths (/api/secure/...) and
+ * the SMS steps (validate, resend) also need "authorization: Bearer <token>" ("Bearer " optional)
+ * holding a token this server handed out (else HTTP 401).
  *
- * Replies use the shapes of the app's model classes: {"response": {...}} on success and
- * {"error": {"code": N, "type": "...", "mute": false}} on a refused request. Refusals the screens
- * branch on come back as HTTP 200 with that error body (Retrofit only hands a body to the screen on
- * 2xx): 301 sign-up/edit with a phone already registered, 302 login with unknown phone or wrong
- * password, 303 wrong SMS code, 304 forgot password for an unknown phone, 306 forgot password asked
- * again within 15 minutes for the same phone (LoginFragment shows the "wait 15 minutes" text on 306).
- * Malformed input (missing field, bad JSON) is HTTP 400 with code 300; endpoints whose reply type is
- * Object (reset password, push token, close, delete) refuse with a non-2xx status, since those
- * screens only look at the status.
+ * Replies follow the app's model classes: {"response": {...}} or {"error": {"code", "type", "mute"}}.
+ * Refusals the screens branch on are HTTP 200 with the error body (Retrofit only hands the screen a
+ * body on 2xx): 301 sign-up/edit with a phone already registered, 302 login with unknown phone or
+ * wrong password (or closed account), 303 wrong SMS code, 304 forgot password for an unknown phone,
+ * 306 forgot password again within 15 minutes (LoginFragment shows "wait 15 minutes" on 306).
+ * Bad input is HTTP 400 with code 300; the endpoints whose reply type is Object (reset password,
+ * push token, close, delete) refuse with a non-2xx status since those screens read only the status.
  *
- * Request JSON field names assumed for the request classes that the app does not have yet:
- *   LoginRequest                  {"phone": "...", "password": "..."}
- *   GoogleLoginRequest            {"googleId": "..."}          ("token"/"idToken" also accepted)
- *   FacebookLoginRequest          {"userId": "..."}            ("facebookId"/"token" also accepted)
- *   ValidateSmsRequest            {"token": "12345"}           (the SMS code; "code" also accepted)
- *   ResendVerificationSmsRequest  {}                           (user taken from the authorization)
- *   CloseAccountRequest           {"token": "<access token>"}  (optional; must match the header)
- *   DeleteAccountRequest          {"token": "<access token>"}  (optional; must match the header)
- * Existing ones: SignUpRequest2 (register), SignUpRequest (edit), PhoneNumber {"phone"},
- * RecoverPasswordRequest {"password","recoverToken"}, Token {"token": "{\"type\":..,\"data\":..}"}.
- * Phones are compared without "+34", spaces or dashes. SMS codes are 5 digits (the verification
- * screen has five digit boxes) and are printed as "SMS code for PHONE: 12345". Forgot password
- * prints "Password reset link for PHONE: https://aire.example/reset?token=TOKEN".
+ * Request fields assumed for the request classes the app does not have yet:
+ *   LoginRequest                  {"phone", "password"}
+ *   GoogleLoginRequest            {"googleId"}           ("token"/"idToken" also accepted)
+ *   FacebookLoginRequest          {"userId"}             ("facebookId"/"token" also accepted)
+ *   ValidateSmsRequest            {"token"}              (the 5-digit SMS code; "code" also accepted)
+ *   ResendVerificationSmsRequest  {}                     (user taken from the authorization header)
+ *   CloseAccountRequest           {"token"}              (access token; optional, must match header)
+ *   DeleteAccountRequest          {"token"}              (access token; optional, must match header)
+ * Phones are compared without "+34", spaces or dashes. SMS codes have 5 digits (the verification
+ * screen has five boxes) and are printed as "SMS code for PHONE: 12345"; forgot password prints
+ * "Password reset link for PHONE: https://aire.example/reset?token=TOKEN".
  */
 package server;
 
@@ -65,8 +61,8 @@ public final class BackendServer {
     private static final class User {
         final String id = UUID.randomUUID().toString().replace("-", "").substring(0, 24);
         final String created = now();
-        String name, surname, email, phone, password, googleId, facebookId, community, modified, lastLogin;
-        String validated, lastSmsSend, smsCode, pushType, pushData;
+        String modified = created, name, surname, email, phone, password, googleId, facebookId, community, lastLogin;
+        String validated, lastSmsSend, smsCode, resetToken, pushType, pushData;
         boolean acceptMailing, agreeTerms, agreePrivatePolicy, closed;
     }
 
@@ -93,10 +89,7 @@ public final class BackendServer {
 
     public String url() { return "http://127.0.0.1:" + port() + "/"; }
 
-    public void stop() {
-        http.stop(0);
-        executor.shutdownNow();
-    }
+    public void stop() { http.stop(0); executor.shutdownNow(); }
 
     /** Last SMS code sent to this phone (for tests that run the server in-process), or null. */
     public synchronized String smsCode(String phone) {
@@ -107,13 +100,7 @@ public final class BackendServer {
     /** Newest unused reset token made for this phone, or null. */
     public synchronized String resetToken(String phone) {
         User u = byPhone(normPhone(phone));
-        String found = null;
-        long newest = 0;
-        for (Map.Entry<String, String[]> e : resetTokens.entrySet()) {
-            long exp = Long.parseLong(e.getValue()[1]);
-            if (u != null && e.getValue()[0].equals(u.id) && exp > newest) { newest = exp; found = e.getKey(); }
-        }
-        return found;
+        return u == null ? null : u.resetToken != null && resetTokens.containsKey(u.resetToken) ? u.resetToken : null;
     }
 
     public static void main(String[] args) throws IOException {
@@ -121,8 +108,6 @@ public final class BackendServer {
         BackendServer s = start(port);
         System.out.println("Backend stand-in listening on " + s.url());
     }
-
-    // ---------------------------------------------------------------- HTTP plumbing
 
     /** A refusal carried to the HTTP layer: status plus error body. */
     private static final class Refusal extends Exception {
@@ -191,8 +176,6 @@ public final class BackendServer {
         }
     }
 
-    // ---------------------------------------------------------------- endpoints
-
     private JsonObject register(JsonObject b) throws Refusal {
         String phone = normPhone(str(b, "phone"));
         String password = str(b, "password"), googleId = str(b, "googleId"), facebookId = str(b, "facebookId");
@@ -210,16 +193,11 @@ public final class BackendServer {
         u.googleId = googleId;
         u.facebookId = facebookId;
         u.acceptMailing = bool(b, "acceptMailing");
-        u.agreeTerms = true;
-        u.agreePrivatePolicy = true;
-        u.modified = u.created;
+        u.agreeTerms = u.agreePrivatePolicy = true;
         usersById.put(u.id, u);
         sendSms(u);
-        JsonObject r = session(u);
-        r.add("sms", sms("validate", "SMS sent to +34" + u.phone));
-        r.add("location", location(u));
-        r.add("user", userJson(u, false));
-        return ok(r);
+        return ok(put(session(u), "sms", sms("validate", "SMS sent to +34" + u.phone), "location", location(u),
+                "user", userJson(u, false)));
     }
 
     private JsonObject login(JsonObject b) {
@@ -227,10 +205,7 @@ public final class BackendServer {
         String password = str(b, "password");
         if (u == null || u.closed || u.password == null || !u.password.equals(password)) return error(302, "invalid_credentials");
         u.lastLogin = now();
-        JsonObject r = session(u);
-        r.addProperty("status", "ok");
-        r.add("user", userJson(u, true));
-        return ok(r);
+        return ok(put(session(u), "status", "ok", "user", userJson(u, true)));
     }
 
     private JsonObject socialLogin(String socialId, boolean google) throws Refusal {
@@ -245,15 +220,11 @@ public final class BackendServer {
             u = new User();
             if (google) u.googleId = socialId; else u.facebookId = socialId;
             u.validated = u.created;
-            u.modified = u.created;
             usersById.put(u.id, u);
             status = "created";
         }
         u.lastLogin = now();
-        JsonObject r = session(u);
-        r.addProperty("status", status);
-        r.add("user", userJson(u, true));
-        return ok(r);
+        return ok(put(session(u), "status", status, "user", userJson(u, true)));
     }
 
     private JsonObject validateSms(User u, JsonObject b) {
@@ -261,13 +232,8 @@ public final class BackendServer {
         if (u.smsCode == null || !u.smsCode.equals(code)) return error(303, "invalid_sms_code");
         u.smsCode = null;
         u.validated = now();
-        JsonObject r = session(u);
-        r.addProperty("fused", false);
-        r.addProperty("isGoogle", u.googleId != null);
-        r.addProperty("numberOfInitialReciclos", 0);
-        r.addProperty("canReceiveFreeTicket", false);
-        r.add("user", userJson(u, true));
-        return ok(r);
+        return ok(put(session(u), "fused", false, "isGoogle", u.googleId != null, "numberOfInitialReciclos", 0,
+                "canReceiveFreeTicket", false, "user", userJson(u, true)));
     }
 
     private JsonObject resendSms(User u) {
@@ -286,6 +252,7 @@ public final class BackendServer {
         lastForgot.put(phone, nowMs);
         String token = newToken();
         resetTokens.put(token, new String[] {u.id, Long.toString(nowMs + RESET_TOKEN_MILLIS)});
+        u.resetToken = token;
         u.lastSmsSend = now();
         System.out.println("Password reset link for " + phone + ": " + RESET_LINK_BASE + token);
         return smsResult(sms("recover", "SMS with a reset link sent to +34" + phone));
@@ -320,20 +287,17 @@ public final class BackendServer {
         if (!isEmpty(str(b, "password"))) u.password = str(b, "password");
         if (b.has("acceptMailing") && !b.get("acceptMailing").isJsonNull()) u.acceptMailing = bool(b, "acceptMailing");
         u.modified = now();
-        JsonObject r = new JsonObject();
-        r.add("user", userJson(u, false));
-        return ok(r);
+        return ok(obj("user", userJson(u, false)));
     }
 
     private JsonObject pushToken(User u, JsonObject b) throws Refusal {
         String raw = str(b, "token");
         if (isEmpty(raw)) throw new Refusal(400, 300, "missing_token");
-        try {
+        try { // the app wraps the device token as {"type":"android" ,"data":"..."}
             JsonObject inner = new JsonParser().parse(raw).getAsJsonObject();
             u.pushType = str(inner, "type");
             u.pushData = str(inner, "data");
         } catch (RuntimeException e) {
-            u.pushType = "android";
             u.pushData = raw;
         }
         if (isEmpty(u.pushData) || "null".equals(u.pushData)) throw new Refusal(400, 300, "missing_token");
@@ -350,8 +314,6 @@ public final class BackendServer {
         return success();
     }
 
-    // ---------------------------------------------------------------- helpers
-
     private User authUser(String auth) throws Refusal {
         String t = bareToken(auth);
         User u = t == null ? null : tokens.get(t);
@@ -360,9 +322,7 @@ public final class BackendServer {
     }
 
     private static String bareToken(String auth) {
-        if (auth == null) return null;
-        String t = auth.trim();
-        if (t.regionMatches(true, 0, "Bearer ", 0, 7)) t = t.substring(7).trim();
+        String t = auth == null ? "" : auth.trim().replaceFirst("(?i)^Bearer\\s+", "");
         return t.isEmpty() ? null : t;
     }
 
@@ -379,147 +339,79 @@ public final class BackendServer {
         System.out.println("SMS code for " + u.phone + ": " + u.smsCode);
     }
 
-    private String newToken() {
-        byte[] b = new byte[24];
-        random.nextBytes(b);
-        StringBuilder sb = new StringBuilder();
-        for (byte x : b) sb.append(String.format("%02x", x));
-        return sb.toString();
-    }
+    private String newToken() { return new java.math.BigInteger(192, random).toString(16); }
 
     private JsonObject session(User u) {
         String access = newToken(), refresh = newToken();
         tokens.put(access, u);
         tokens.put(refresh, u);
-        JsonObject r = new JsonObject();
-        r.addProperty("access_token", access);
-        r.addProperty("refresh_token", refresh);
-        return r;
+        return obj("access_token", access, "refresh_token", refresh);
     }
 
     /** The user object. "location" is a plain string (region id) in the register and edit replies
      * (LoginResponse2, ApiResponse read a String) and an object in the login/validate replies. */
     private JsonObject userJson(User u, boolean locationObject) {
-        JsonObject j = new JsonObject();
-        j.addProperty("_id", u.id);
-        j.addProperty("name", u.name);
-        j.addProperty("surname", u.surname);
-        j.addProperty("email", u.email);
-        j.addProperty("userCategory", "aire");
-        j.add("role", array(1));
-        j.addProperty("status", u.validated != null ? 1 : 0);
-        j.addProperty("created", u.created);
-        j.addProperty("modified", u.modified);
-        j.addProperty("lastLogin", u.lastLogin);
-        j.addProperty("lastLoginApp", u.lastLogin);
-        j.addProperty("lastSmsSend", u.lastSmsSend);
-        j.addProperty("lastCrmSync", (String) null);
-        j.addProperty("validated", u.validated);
-        for (String k : new String[] {"incentiveParticipations", "promotionParticipations", "expirationBalances",
-                "locationThrows", "subscription"}) j.add(k, new JsonArray());
-        j.addProperty("hasCcBalance", false);
-        j.addProperty("balance", 0);
-        j.addProperty("weeklyLimitReached", false);
-        j.add("locationAncestors", u.community == null ? new JsonArray() : array(u.community));
-        j.add("communities", u.community == null ? new JsonArray() : array(u.community));
-        j.addProperty("smsNotifications", true);
-        j.addProperty("useApp", true);
-        j.addProperty("firstTime", u.lastLogin == null);
-        j.addProperty("android", true);
-        j.addProperty("ios", false);
-        j.addProperty("language", "es");
-        j.addProperty("avatarUrl", (String) null);
-        j.addProperty("avatarImage", (String) null);
-        JsonObject terms = new JsonObject();
-        terms.addProperty("acceptMailing", u.acceptMailing);
-        terms.addProperty("agreePrivatePolicy", u.agreePrivatePolicy);
-        terms.addProperty("agreeTerms", u.agreeTerms);
-        j.add("terms", terms);
-        JsonObject local = new JsonObject();
-        local.addProperty("phone", u.phone == null ? "" : "+34" + u.phone);
-        j.add("local", local);
-        JsonObject chain = new JsonObject();
-        chain.addProperty("address", "0x" + u.id);
-        j.add("blockchain", chain);
-        JsonObject containers = new JsonObject();
+        JsonArray region = u.community == null ? new JsonArray() : array(u.community);
+        JsonObject containers = new JsonObject(), stats = new JsonObject();
         for (String k : new String[] {"glass", "no_recycle", "organic", "paper", "plastic", "rest"}) containers.addProperty(k, false);
-        JsonObject profiling = new JsonObject();
-        profiling.add("recycleContainers", containers);
-        profiling.addProperty("recycleContainersAnswered", true);
-        j.add("profiling", profiling);
-        JsonObject stats = new JsonObject();
         for (String k : new String[] {"crowdsDonated", "lotteriesPlayed", "mgm", "reciclosEarned", "reciclosEarnedThisWeek",
                 "reciclosSpent", "reciclosSpentThisWeek", "scannedPackaging", "scannedPackagingThisWeek"}) stats.addProperty(k, 0);
-        j.add("statistics", stats);
-        JsonObject home = new JsonObject();
-        home.addProperty("status", "none");
-        j.add("home", home);
-        if (locationObject) j.add("location", location(u)); else j.addProperty("location", u.community);
+        JsonObject j = obj("_id", u.id, "name", u.name, "surname", u.surname, "email", u.email, "userCategory", "aire",
+                "role", array(1), "status", u.validated != null ? 1 : 0, "created", u.created, "modified", u.modified,
+                "lastLogin", u.lastLogin, "lastLoginApp", u.lastLogin, "lastSmsSend", u.lastSmsSend, "lastCrmSync", null,
+                "validated", u.validated, "hasCcBalance", false, "balance", 0, "weeklyLimitReached", false,
+                "locationAncestors", region, "communities", region.deepCopy(), "smsNotifications", true, "useApp", true,
+                "firstTime", u.lastLogin == null, "android", true, "ios", false, "language", "es",
+                "avatarUrl", null, "avatarImage", null,
+                "terms", obj("acceptMailing", u.acceptMailing, "agreePrivatePolicy", u.agreePrivatePolicy, "agreeTerms", u.agreeTerms),
+                "local", obj("phone", u.phone == null ? "" : "+34" + u.phone),
+                "blockchain", obj("address", "0x" + u.id),
+                "profiling", obj("recycleContainers", containers, "recycleContainersAnswered", true),
+                "statistics", stats, "home", obj("status", "none"),
+                "location", locationObject ? location(u) : u.community);
+        for (String k : new String[] {"incentiveParticipations", "promotionParticipations", "expirationBalances",
+                "locationThrows", "subscription"}) j.add(k, new JsonArray());
         return j;
     }
 
     /** The user's region; the region id doubles as its name (the server has no region list). */
     private static JsonObject location(User u) {
         String region = u.community == null ? "" : u.community;
-        JsonObject l = new JsonObject();
-        l.addProperty("_id", region);
-        l.addProperty("name", region);
-        l.addProperty("regionId", region);
-        l.addProperty("regionType", "municipality");
-        l.addProperty("type", "municipality");
-        l.addProperty("communityType", "municipality");
-        l.addProperty("language", "es");
-        l.add("ancestors", new JsonArray());
-        l.add("url", new JsonArray());
-        l.addProperty("population", 0);
-        l.addProperty("users", 0);
-        l.addProperty("balance", 0);
-        l.addProperty("disabled", false);
-        l.addProperty("featured", false);
-        return l;
+        return obj("_id", region, "name", region, "regionId", region, "regionType", "municipality", "type", "municipality",
+                "communityType", "municipality", "language", "es", "ancestors", new JsonArray(), "url", new JsonArray(),
+                "population", 0, "users", 0, "balance", 0, "disabled", false, "featured", false);
     }
 
-    private static JsonObject sms(String action, String message) {
-        JsonObject s = new JsonObject();
-        s.addProperty("action", action);
-        s.addProperty("message", message);
-        return s;
-    }
+    private static JsonObject sms(String action, String message) { return obj("action", action, "message", message); }
 
-    private static JsonObject smsResult(JsonObject sms) {
-        JsonObject r = new JsonObject();
-        r.addProperty("success", true);
-        r.add("sms", sms);
-        return ok(r);
-    }
+    private static JsonObject smsResult(JsonObject sms) { return ok(obj("success", true, "sms", sms)); }
 
-    private static JsonObject success() {
-        JsonObject r = new JsonObject();
-        r.addProperty("success", true);
-        return ok(r);
-    }
+    private static JsonObject success() { return ok(obj("success", true)); }
 
-    private static JsonObject ok(JsonObject response) {
-        JsonObject o = new JsonObject();
-        o.add("response", response);
-        return o;
-    }
+    private static JsonObject ok(JsonObject response) { return obj("response", response); }
 
     private static JsonObject error(int code, String type) {
-        JsonObject e = new JsonObject();
-        e.addProperty("code", code);
-        e.addProperty("type", type);
-        e.addProperty("mute", false);
-        JsonObject o = new JsonObject();
-        o.add("error", e);
+        return obj("error", obj("code", code, "type", type, "mute", false));
+    }
+
+    private static JsonObject obj(Object... kv) { return put(new JsonObject(), kv); }
+
+    /** Adds key, value pairs (values: JsonElement, String, Number, Boolean or null) to o. */
+    private static JsonObject put(JsonObject o, Object... kv) {
+        for (int i = 0; i < kv.length; i += 2) {
+            String k = (String) kv[i];
+            Object v = kv[i + 1];
+            if (v instanceof JsonElement) o.add(k, (JsonElement) v);
+            else if (v instanceof Number) o.addProperty(k, (Number) v);
+            else if (v instanceof Boolean) o.addProperty(k, (Boolean) v);
+            else o.addProperty(k, (String) v);
+        }
         return o;
     }
 
-    private static JsonArray array(Object... values) {
+    private static JsonArray array(Object v) {
         JsonArray a = new JsonArray();
-        for (Object v : values) {
-            if (v instanceof Number) a.add((Number) v); else a.add(String.valueOf(v));
-        }
+        if (v instanceof Number) a.add((Number) v); else a.add(String.valueOf(v));
         return a;
     }
 
