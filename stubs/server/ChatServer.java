@@ -40,6 +40,7 @@ import org.eclipse.jetty.servlet.ServletContextHandler;
 import org.eclipse.jetty.servlet.ServletHolder;
 import org.eclipse.jetty.websocket.servlet.WebSocketServlet;
 import org.eclipse.jetty.websocket.servlet.WebSocketServletFactory;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.IOException;
@@ -173,7 +174,11 @@ public final class ChatServer {
             }
             JsonObject out = new JsonObject();
             out.add("message", gson.toJsonTree(replies));
-            socket.send("message", new JSONObject(gson.toJson(out)));
+            try {
+                socket.send("message", new JSONObject(gson.toJson(out)));
+            } catch (JSONException e) { // checked in Android's org.json, which the app runs with
+                throw new IllegalStateException(e);
+            }
         });
     }
 

@@ -1,11 +1,11 @@
 package app.api;
 
-import ac.a_2;
-import ac.i_2;
-import ac.k_2;
-import ac.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
-import yb.b_2;
+import retrofit2.Call;
 
 import com.valvazo.aire.data.model.ApiResponse;
 import com.valvazo.aire.data.model.ApiResponse2;
@@ -24,7 +24,7 @@ import com.valvazo.aire.data.model.ResendVerificationSmsRequest;
 import com.valvazo.aire.data.model.ResponseEnvelope;
 import com.valvazo.aire.data.model.ResponseEnvelope2;
 import com.valvazo.aire.data.model.SignUpRequest;
-import com.valvazo.aire.data.model.SignUpRequest2;
+import com.valvazo.aire.data.model.CreateUserRequest;
 import com.valvazo.aire.data.model.Token;
 import com.valvazo.aire.data.model.ValidateSmsRequest;
 
@@ -33,63 +33,63 @@ import com.valvazo.aire.data.model.ValidateSmsRequest;
  * need the user's token in the authorization header.
  */
 public interface AireApi {
-    @k_2({"api-key: AIRE_TOKEN_SAFE"})
-    @o_2("/api/v1/auth/logic/loginAireGoogle")
-    b_2<ApiResponse2> loginUserGoogle(@a_2 GoogleLoginRequest body);
+    @Headers({"api-key: AIRE_TOKEN_SAFE"})
+    @POST("/api/v1/auth/logic/loginAireGoogle")
+    Call<ApiResponse2> loginUserGoogle(@Body GoogleLoginRequest body);
 
-    @k_2({"api-key: AIRE_TOKEN_SAFE"})
-    @o_2("/api/v1/auth/logic/loginAireFacebook")
-    b_2<LoginResponse> loginUserFacebook(@a_2 FacebookLoginRequest body);
+    @Headers({"api-key: AIRE_TOKEN_SAFE"})
+    @POST("/api/v1/auth/logic/loginAireFacebook")
+    Call<LoginResponse> loginUserFacebook(@Body FacebookLoginRequest body);
 
-    @k_2({"api-key: AIRE_TOKEN_SAFE"})
-    @o_2("/api/v1/auth/logic/registerUserAire")
-    b_2<LoginResponse2> createUser(@a_2 SignUpRequest2 body);
+    @Headers({"api-key: AIRE_TOKEN_SAFE"})
+    @POST("/api/v1/auth/logic/registerUserAire")
+    Call<LoginResponse2> createUser(@Body CreateUserRequest body);
 
-    @k_2({"api-key: AIRE_TOKEN_SAFE"})
-    @o_2("/api/v1/auth/logic/loginAire")
-    b_2<ApiResponse3> loginUser(@a_2 LoginRequest body);
+    @Headers({"api-key: AIRE_TOKEN_SAFE"})
+    @POST("/api/v1/auth/logic/loginAire")
+    Call<ApiResponse3> loginUser(@Body LoginRequest body);
 
     /**
      * Both header annotations apply here whatever their order, so the request carries the api-key
      * and the authorization token together.
      */
-    @o_2("/api/v1/auth/logic/validateAire")
-    @k_2({"api-key: AIRE_TOKEN_SAFE"})
-    b_2<ApiResponse4> validateSms(@i_2("authorization") String userToken, @a_2 ValidateSmsRequest body);
+    @POST("/api/v1/auth/logic/validateAire")
+    @Headers({"api-key: AIRE_TOKEN_SAFE"})
+    Call<ApiResponse4> validateSms(@Header("authorization") String userToken, @Body ValidateSmsRequest body);
 
-    @o_2("/api/v1/auth/logic/resendVerificationSmsAire")
-    @k_2({"api-key: AIRE_TOKEN_SAFE"})
-    b_2<ResponseEnvelope2> resendVerificationSms(@i_2("authorization") String userToken, @a_2 ResendVerificationSmsRequest body);
+    @POST("/api/v1/auth/logic/resendVerificationSmsAire")
+    @Headers({"api-key: AIRE_TOKEN_SAFE"})
+    Call<ResponseEnvelope2> resendVerificationSms(@Header("authorization") String userToken, @Body ResendVerificationSmsRequest body);
 
-    @o_2("/api/v1/auth/logic/forgotPasswordAire")
-    @k_2({"api-key: AIRE_TOKEN_SAFE"})
-    b_2<ResponseEnvelope> forgotPassword(@a_2 PhoneNumber body);
+    @POST("/api/v1/auth/logic/forgotPasswordAire")
+    @Headers({"api-key: AIRE_TOKEN_SAFE"})
+    Call<ResponseEnvelope> forgotPassword(@Body PhoneNumber body);
 
     /**
      * The reply body is typed as Object, so callers get no typed fields from it.
      */
-    @o_2("/api/v1/auth/logic/resetPasswordAire")
-    @k_2({"api-key: AIRE_TOKEN_SAFE"})
-    b_2<Object> resetPassword(@a_2 RecoverPasswordRequest body);
+    @POST("/api/v1/auth/logic/resetPasswordAire")
+    @Headers({"api-key: AIRE_TOKEN_SAFE"})
+    Call<Object> resetPassword(@Body RecoverPasswordRequest body);
 
-    @o_2("/api/secure/v1/users/logic/editUserAire")
-    @k_2({"api-key: AIRE_TOKEN_SAFE"})
-    b_2<ApiResponse> editUser(@i_2("authorization") String userToken, @a_2 SignUpRequest body);
+    @POST("/api/secure/v1/users/logic/editUserAire")
+    @Headers({"api-key: AIRE_TOKEN_SAFE"})
+    Call<ApiResponse> editUser(@Header("authorization") String userToken, @Body SignUpRequest body);
 
-    @o_2("/api/secure/v1/users/logic/registerPushToken")
-    @k_2({"api-key: AIRE_TOKEN_SAFE"})
-    b_2<Object> registerPushToken(@i_2("authorization") String userToken, @a_2 Token body);
+    @POST("/api/secure/v1/users/logic/registerPushToken")
+    @Headers({"api-key: AIRE_TOKEN_SAFE"})
+    Call<Object> registerPushToken(@Header("authorization") String userToken, @Body Token body);
 
     /**
      * Closing an account and deleting an account go to separate endpoints with separate request
      * types; keep them apart.
      */
-    @o_2("/api/secure/v1/users/logic/closeAccountAire")
-    @k_2({"api-key: AIRE_TOKEN_SAFE"})
-    b_2<Object> suppressAccount(@i_2("authorization") String userToken, @a_2 CloseAccountRequest body);
+    @POST("/api/secure/v1/users/logic/closeAccountAire")
+    @Headers({"api-key: AIRE_TOKEN_SAFE"})
+    Call<Object> suppressAccount(@Header("authorization") String userToken, @Body CloseAccountRequest body);
 
-    @o_2("/api/secure/v1/users/logic/deleteAccountAire")
-    @k_2({"api-key: AIRE_TOKEN_SAFE"})
-    b_2<Object> deleteAccount(@i_2("authorization") String userToken, @a_2 DeleteAccountRequest body);
+    @POST("/api/secure/v1/users/logic/deleteAccountAire")
+    @Headers({"api-key: AIRE_TOKEN_SAFE"})
+    Call<Object> deleteAccount(@Header("authorization") String userToken, @Body DeleteAccountRequest body);
 
 }

@@ -1,35 +1,37 @@
 package app.api;
 
-import xa.z_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import yb.u_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class RetrofitFactory {
 
     /**
      * Cached for the process lifetime; it is created on the first call and reused after that.
      */
-    private static u_2 retrofit = null;
-    public static u_2 getClient(String BASE_URL) {
+    private static Retrofit retrofit = null;
+    public static Retrofit getClient(String BASE_URL) {
         // Not synchronized, so two threads making the first call together may each build an
         // instance.
         if (retrofit == null) {
             //Definir le interceptor que mostrará en el logcat nuestras
             //llamadas
-            lb.a_2 loggingInterceptor = new lb.a_2();
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
             // BASIC logs only request and response lines, not headers or bodies.
-            loggingInterceptor.e(lb.a_2.a_3.BASIC);
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
             //Se define el cliente OkHttp que usará retrofit y
             //se le añade el interceptor
-            z_2 client = new z_2.a_2().a(loggingInterceptor).b();
+            OkHttpClient client = new OkHttpClient.Builder().addInterceptor(loggingInterceptor).build();
 
-            retrofit = new u_2
-                    .b_2()
-                    .b(BASE_URL)
-                    .f(client)
-                    .a(zb.a_2.f())
-                    .d();
+            retrofit = new Retrofit
+                    .Builder()
+                    .baseUrl(BASE_URL)
+                    .client(client)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build();
         }
         // Later calls return the cached instance and ignore their BASE_URL argument.
         return retrofit;

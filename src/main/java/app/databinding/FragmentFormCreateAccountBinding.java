@@ -18,7 +18,7 @@ import com.valvazo.aire.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the account-creation form layout. Every field is non-null because bind()
@@ -32,34 +32,34 @@ public final class FragmentFormCreateAccountBinding {
   public final AutoCompleteTextView autoCompleteMunicipality;
 
   @NonNull
-  public final Button buttonSignin;
+  public final Button signinButton;
 
   @NonNull
   public final ProgressBar progressBarFormCreate;
 
   @NonNull
-  public final RadioButton radioButtonCommunication;
+  public final RadioButton communicationRadioButton;
 
   @NonNull
-  public final RadioButton radioButtonPrivacyPolicy;
+  public final RadioButton privacyPolicyRadioButton;
 
   @NonNull
-  public final TextInputEditText textInputEditTextEmail;
+  public final TextInputEditText emailEditText;
 
   @NonNull
-  public final TextInputEditText textInputEditTextName;
+  public final TextInputEditText nameEditText;
 
   @NonNull
-  public final TextInputEditText textInputEditTextPassword;
+  public final TextInputEditText passwordEditText;
 
   @NonNull
-  public final TextInputEditText textInputEditTextPhone;
+  public final TextInputEditText phoneEditText;
 
   @NonNull
-  public final TextInputEditText textInputEditTextSurname;
+  public final TextInputEditText surnameEditText;
 
   @NonNull
-  public final TextInputLayout textInputLayoutEmail;
+  public final TextInputLayout emailLayout;
 
   @NonNull
   public final TextInputLayout textInputLayoutMunicipality;
@@ -68,7 +68,7 @@ public final class FragmentFormCreateAccountBinding {
   public final TextInputLayout textInputLayoutName;
 
   @NonNull
-  public final TextInputLayout textInputLayoutPassword;
+  public final TextInputLayout passwordLayout;
 
   @NonNull
   public final TextInputLayout textInputLayoutPhone;
@@ -83,7 +83,7 @@ public final class FragmentFormCreateAccountBinding {
   public final TextView textViewTitleFormStep1;
 
   @NonNull
-  public final WebView wvRecaptcha;
+  public final WebView recaptchaWebView;
 
   /**
    * Private so that instances come only from bind(), which checks every view first.
@@ -105,24 +105,24 @@ public final class FragmentFormCreateAccountBinding {
       @NonNull WebView wvRecaptcha) {
     this.rootView = rootView;
     this.autoCompleteMunicipality = autoCompleteMunicipality;
-    this.buttonSignin = buttonSignin;
+    this.signinButton = buttonSignin;
     this.progressBarFormCreate = progressBarFormCreate;
-    this.radioButtonCommunication = radioButtonCommunication;
-    this.radioButtonPrivacyPolicy = radioButtonPrivacyPolicy;
-    this.textInputEditTextEmail = textInputEditTextEmail;
-    this.textInputEditTextName = textInputEditTextName;
-    this.textInputEditTextPassword = textInputEditTextPassword;
-    this.textInputEditTextPhone = textInputEditTextPhone;
-    this.textInputEditTextSurname = textInputEditTextSurname;
-    this.textInputLayoutEmail = textInputLayoutEmail;
+    this.communicationRadioButton = radioButtonCommunication;
+    this.privacyPolicyRadioButton = radioButtonPrivacyPolicy;
+    this.emailEditText = textInputEditTextEmail;
+    this.nameEditText = textInputEditTextName;
+    this.passwordEditText = textInputEditTextPassword;
+    this.phoneEditText = textInputEditTextPhone;
+    this.surnameEditText = textInputEditTextSurname;
+    this.emailLayout = textInputLayoutEmail;
     this.textInputLayoutMunicipality = textInputLayoutMunicipality;
     this.textInputLayoutName = textInputLayoutName;
-    this.textInputLayoutPassword = textInputLayoutPassword;
+    this.passwordLayout = textInputLayoutPassword;
     this.textInputLayoutPhone = textInputLayoutPhone;
     this.textInputLayoutSurname = textInputLayoutSurname;
     this.textViewProgressBarFormCreate = textViewProgressBarFormCreate;
     this.textViewTitleFormStep1 = textViewTitleFormStep1;
-    this.wvRecaptcha = wvRecaptcha;
+    this.recaptchaWebView = wvRecaptcha;
   }
 
   @NonNull
@@ -158,109 +158,109 @@ public final class FragmentFormCreateAccountBinding {
     // exit is the return at the end of this block.
     missingId: {
       id = R.id.auto_complete_municipality_text_view;
-      AutoCompleteTextView autoCompleteMunicipality = a_2.a(rootView, id);
+      AutoCompleteTextView autoCompleteMunicipality = ViewBindings.findChildViewById(rootView, id);
       if (autoCompleteMunicipality == null) {
         break missingId;
       }
 
       id = R.id.button_signin;
-      Button buttonSignin = a_2.a(rootView, id);
+      Button buttonSignin = ViewBindings.findChildViewById(rootView, id);
       if (buttonSignin == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_form_create;
-      ProgressBar progressBarFormCreate = a_2.a(rootView, id);
+      ProgressBar progressBarFormCreate = ViewBindings.findChildViewById(rootView, id);
       if (progressBarFormCreate == null) {
         break missingId;
       }
 
       id = R.id.radio_button_communication;
-      RadioButton radioButtonCommunication = a_2.a(rootView, id);
+      RadioButton radioButtonCommunication = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonCommunication == null) {
         break missingId;
       }
 
       id = R.id.radio_button_privacy_policy;
-      RadioButton radioButtonPrivacyPolicy = a_2.a(rootView, id);
+      RadioButton radioButtonPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonPrivacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit_text_email;
-      TextInputEditText textInputEditTextEmail = a_2.a(rootView, id);
+      TextInputEditText textInputEditTextEmail = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditTextEmail == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit_text_name;
-      TextInputEditText textInputEditTextName = a_2.a(rootView, id);
+      TextInputEditText textInputEditTextName = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditTextName == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit_text_password;
-      TextInputEditText textInputEditTextPassword = a_2.a(rootView, id);
+      TextInputEditText textInputEditTextPassword = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditTextPassword == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit_text_phone;
-      TextInputEditText textInputEditTextPhone = a_2.a(rootView, id);
+      TextInputEditText textInputEditTextPhone = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditTextPhone == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit_text_surname;
-      TextInputEditText textInputEditTextSurname = a_2.a(rootView, id);
+      TextInputEditText textInputEditTextSurname = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditTextSurname == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_email;
-      TextInputLayout textInputLayoutEmail = a_2.a(rootView, id);
+      TextInputLayout textInputLayoutEmail = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutEmail == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_municipality;
-      TextInputLayout textInputLayoutMunicipality = a_2.a(rootView, id);
+      TextInputLayout textInputLayoutMunicipality = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutMunicipality == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_name;
-      TextInputLayout textInputLayoutName = a_2.a(rootView, id);
+      TextInputLayout textInputLayoutName = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutName == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_password;
-      TextInputLayout textInputLayoutPassword = a_2.a(rootView, id);
+      TextInputLayout textInputLayoutPassword = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutPassword == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_phone;
-      TextInputLayout textInputLayoutPhone = a_2.a(rootView, id);
+      TextInputLayout textInputLayoutPhone = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutPhone == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_surname;
-      TextInputLayout textInputLayoutSurname = a_2.a(rootView, id);
+      TextInputLayout textInputLayoutSurname = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutSurname == null) {
         break missingId;
       }
 
       id = R.id.text_view_progress_bar_form_create;
-      TextView textViewProgressBarFormCreate = a_2.a(rootView, id);
+      TextView textViewProgressBarFormCreate = ViewBindings.findChildViewById(rootView, id);
       if (textViewProgressBarFormCreate == null) {
         break missingId;
       }
 
       id = R.id.text_view_title_form_step_1;
-      TextView textViewTitleFormStep1 = a_2.a(rootView, id);
+      TextView textViewTitleFormStep1 = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleFormStep1 == null) {
         break missingId;
       }
@@ -268,7 +268,7 @@ public final class FragmentFormCreateAccountBinding {
       // The WebView is checked like every other view, so a layout without it cannot be bound at
       // all.
       id = R.id.wv_recaptcha;
-      WebView wvRecaptcha = a_2.a(rootView, id);
+      WebView wvRecaptcha = ViewBindings.findChildViewById(rootView, id);
       if (wvRecaptcha == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import com.valvazo.aire.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the login layout. All fields are non-null because bind() builds an instance
@@ -25,25 +25,25 @@ public final class FragmentLoginBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button buttonFingerprint;
+  public final Button fingerprintButton;
 
   @NonNull
-  public final Button buttonForgotPassword;
+  public final Button forgotPasswordButton;
 
   @NonNull
-  public final Button buttonLogin;
+  public final Button loginButton;
 
   @NonNull
-  public final Button buttonLoginFacebook;
+  public final Button facebookLoginButton;
 
   @NonNull
-  public final Button buttonLoginGoogle;
+  public final Button googleLoginButton;
 
   @NonNull
-  public final TextInputEditText textInputEditTextLoginPassword;
+  public final TextInputEditText loginPasswordEditText;
 
   @NonNull
-  public final TextInputEditText textInputEditTextLoginPhone;
+  public final TextInputEditText loginPhoneEditText;
 
   @NonNull
   public final TextInputLayout textInputLayoutLoginPassword;
@@ -63,13 +63,13 @@ public final class FragmentLoginBinding {
       @NonNull TextInputLayout textInputLayoutLoginPassword,
       @NonNull TextInputLayout textInputLayoutLoginPhone, @NonNull TextView textViewLoginNetwork) {
     this.rootView = rootView;
-    this.buttonFingerprint = buttonFingerprint;
-    this.buttonForgotPassword = buttonForgotPassword;
-    this.buttonLogin = buttonLogin;
-    this.buttonLoginFacebook = buttonLoginFacebook;
-    this.buttonLoginGoogle = buttonLoginGoogle;
-    this.textInputEditTextLoginPassword = textInputEditTextLoginPassword;
-    this.textInputEditTextLoginPhone = textInputEditTextLoginPhone;
+    this.fingerprintButton = buttonFingerprint;
+    this.forgotPasswordButton = buttonForgotPassword;
+    this.loginButton = buttonLogin;
+    this.facebookLoginButton = buttonLoginFacebook;
+    this.googleLoginButton = buttonLoginGoogle;
+    this.loginPasswordEditText = textInputEditTextLoginPassword;
+    this.loginPhoneEditText = textInputEditTextLoginPhone;
     this.textInputLayoutLoginPassword = textInputLayoutLoginPassword;
     this.textInputLayoutLoginPhone = textInputLayoutLoginPhone;
     this.textViewLoginNetwork = textViewLoginNetwork;
@@ -107,61 +107,61 @@ public final class FragmentLoginBinding {
     // holds the failed lookup.
     missingId: {
       id = R.id.button_fingerprint;
-      Button buttonFingerprint = a_2.a(rootView, id);
+      Button buttonFingerprint = ViewBindings.findChildViewById(rootView, id);
       if (buttonFingerprint == null) {
         break missingId;
       }
 
       id = R.id.button_forgot_password;
-      Button buttonForgotPassword = a_2.a(rootView, id);
+      Button buttonForgotPassword = ViewBindings.findChildViewById(rootView, id);
       if (buttonForgotPassword == null) {
         break missingId;
       }
 
       id = R.id.button_login;
-      Button buttonLogin = a_2.a(rootView, id);
+      Button buttonLogin = ViewBindings.findChildViewById(rootView, id);
       if (buttonLogin == null) {
         break missingId;
       }
 
       id = R.id.button_login_facebook;
-      Button buttonLoginFacebook = a_2.a(rootView, id);
+      Button buttonLoginFacebook = ViewBindings.findChildViewById(rootView, id);
       if (buttonLoginFacebook == null) {
         break missingId;
       }
 
       id = R.id.button_login_google;
-      Button buttonLoginGoogle = a_2.a(rootView, id);
+      Button buttonLoginGoogle = ViewBindings.findChildViewById(rootView, id);
       if (buttonLoginGoogle == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit_text_login_password;
-      TextInputEditText textInputEditTextLoginPassword = a_2.a(rootView, id);
+      TextInputEditText textInputEditTextLoginPassword = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditTextLoginPassword == null) {
         break missingId;
       }
 
       id = R.id.text_input_edit_text_login_phone;
-      TextInputEditText textInputEditTextLoginPhone = a_2.a(rootView, id);
+      TextInputEditText textInputEditTextLoginPhone = ViewBindings.findChildViewById(rootView, id);
       if (textInputEditTextLoginPhone == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_login_password;
-      TextInputLayout textInputLayoutLoginPassword = a_2.a(rootView, id);
+      TextInputLayout textInputLayoutLoginPassword = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutLoginPassword == null) {
         break missingId;
       }
 
       id = R.id.text_input_layout_login_phone;
-      TextInputLayout textInputLayoutLoginPhone = a_2.a(rootView, id);
+      TextInputLayout textInputLayoutLoginPhone = ViewBindings.findChildViewById(rootView, id);
       if (textInputLayoutLoginPhone == null) {
         break missingId;
       }
 
       id = R.id.text_view_login_network;
-      TextView textViewLoginNetwork = a_2.a(rootView, id);
+      TextView textViewLoginNetwork = ViewBindings.findChildViewById(rootView, id);
       if (textViewLoginNetwork == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvazo.aire.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the navigation login layout. All six children are required.
@@ -78,37 +78,37 @@ public final class FragmentNavigationLoginBinding {
     int id;
     missingId: {
       id = R.id.background_clouds;
-      ImageView backgroundClouds = a_2.a(rootView, id);
+      ImageView backgroundClouds = ViewBindings.findChildViewById(rootView, id);
       if (backgroundClouds == null) {
         break missingId;
       }
 
       id = R.id.button_continue_gues;
-      Button buttonContinueGues = a_2.a(rootView, id);
+      Button buttonContinueGues = ViewBindings.findChildViewById(rootView, id);
       if (buttonContinueGues == null) {
         break missingId;
       }
 
       id = R.id.button_login;
-      Button buttonLogin = a_2.a(rootView, id);
+      Button buttonLogin = ViewBindings.findChildViewById(rootView, id);
       if (buttonLogin == null) {
         break missingId;
       }
 
       id = R.id.button_signin;
-      Button buttonSignin = a_2.a(rootView, id);
+      Button buttonSignin = ViewBindings.findChildViewById(rootView, id);
       if (buttonSignin == null) {
         break missingId;
       }
 
       id = R.id.chatbot_aire_gif;
-      ImageView chatbotAireGif = a_2.a(rootView, id);
+      ImageView chatbotAireGif = ViewBindings.findChildViewById(rootView, id);
       if (chatbotAireGif == null) {
         break missingId;
       }
 
       id = R.id.logo_aire;
-      ImageView logoAire = a_2.a(rootView, id);
+      ImageView logoAire = ViewBindings.findChildViewById(rootView, id);
       if (logoAire == null) {
         break missingId;
       }

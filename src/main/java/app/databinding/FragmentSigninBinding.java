@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvazo.aire.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the sign-in layout. Every field is guaranteed non-null by bind().
@@ -91,49 +91,49 @@ public final class FragmentSigninBinding {
     // Only the return at the end leaves this block normally; every break leads to the throw.
     missingId: {
       id = R.id.background_clouds;
-      ImageView backgroundClouds = a_2.a(rootView, id);
+      ImageView backgroundClouds = ViewBindings.findChildViewById(rootView, id);
       if (backgroundClouds == null) {
         break missingId;
       }
 
       id = R.id.button_create_account;
-      Button buttonCreateAccount = a_2.a(rootView, id);
+      Button buttonCreateAccount = ViewBindings.findChildViewById(rootView, id);
       if (buttonCreateAccount == null) {
         break missingId;
       }
 
       id = R.id.button_signin_facebook;
-      Button buttonSigninFacebook = a_2.a(rootView, id);
+      Button buttonSigninFacebook = ViewBindings.findChildViewById(rootView, id);
       if (buttonSigninFacebook == null) {
         break missingId;
       }
 
       id = R.id.button_signin_google;
-      Button buttonSigninGoogle = a_2.a(rootView, id);
+      Button buttonSigninGoogle = ViewBindings.findChildViewById(rootView, id);
       if (buttonSigninGoogle == null) {
         break missingId;
       }
 
       id = R.id.chatbot_aire;
-      ImageView chatbotAire = a_2.a(rootView, id);
+      ImageView chatbotAire = ViewBindings.findChildViewById(rootView, id);
       if (chatbotAire == null) {
         break missingId;
       }
 
       id = R.id.text_view_create_account;
-      TextView textViewCreateAccount = a_2.a(rootView, id);
+      TextView textViewCreateAccount = ViewBindings.findChildViewById(rootView, id);
       if (textViewCreateAccount == null) {
         break missingId;
       }
 
       id = R.id.text_view_subtitle_welcome_signin;
-      TextView textViewSubtitleWelcomeSignin = a_2.a(rootView, id);
+      TextView textViewSubtitleWelcomeSignin = ViewBindings.findChildViewById(rootView, id);
       if (textViewSubtitleWelcomeSignin == null) {
         break missingId;
       }
 
       id = R.id.text_view_title_welcome_signin;
-      TextView textViewTitleWelcomeSignin = a_2.a(rootView, id);
+      TextView textViewTitleWelcomeSignin = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleWelcomeSignin == null) {
         break missingId;
       }

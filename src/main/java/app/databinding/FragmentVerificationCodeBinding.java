@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valvazo.aire.R;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the verification-code layout, including exactly five single-entry digit
@@ -26,25 +26,25 @@ public final class FragmentVerificationCodeBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button buttonSendSmsFormStep2;
+  public final Button sendSmsButton;
 
   @NonNull
-  public final Button buttonVerificationCode;
+  public final Button verificationCodeButton;
 
   @NonNull
-  public final EditText editTextDigit1;
+  public final EditText digit1EditText;
 
   @NonNull
-  public final EditText editTextDigit2;
+  public final EditText digit2EditText;
 
   @NonNull
-  public final EditText editTextDigit3;
+  public final EditText digit3EditText;
 
   @NonNull
-  public final EditText editTextDigit4;
+  public final EditText digit4EditText;
 
   @NonNull
-  public final EditText editTextDigit5;
+  public final EditText digit5EditText;
 
   @NonNull
   public final LinearLayout linearLayoutVerificationCode;
@@ -59,7 +59,7 @@ public final class FragmentVerificationCodeBinding {
   public final TextView textViewSmsFormStep2;
 
   @NonNull
-  public final TextView textViewTitleFormStep2;
+  public final TextView titleTextView;
 
   private FragmentVerificationCodeBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button buttonSendSmsFormStep2, @NonNull Button buttonVerificationCode,
@@ -70,18 +70,18 @@ public final class FragmentVerificationCodeBinding {
       @NonNull TextView textViewProgressBarVerificationCode,
       @NonNull TextView textViewSmsFormStep2, @NonNull TextView textViewTitleFormStep2) {
     this.rootView = rootView;
-    this.buttonSendSmsFormStep2 = buttonSendSmsFormStep2;
-    this.buttonVerificationCode = buttonVerificationCode;
-    this.editTextDigit1 = editTextDigit1;
-    this.editTextDigit2 = editTextDigit2;
-    this.editTextDigit3 = editTextDigit3;
-    this.editTextDigit4 = editTextDigit4;
-    this.editTextDigit5 = editTextDigit5;
+    this.sendSmsButton = buttonSendSmsFormStep2;
+    this.verificationCodeButton = buttonVerificationCode;
+    this.digit1EditText = editTextDigit1;
+    this.digit2EditText = editTextDigit2;
+    this.digit3EditText = editTextDigit3;
+    this.digit4EditText = editTextDigit4;
+    this.digit5EditText = editTextDigit5;
     this.linearLayoutVerificationCode = linearLayoutVerificationCode;
     this.progressBarVerificationCode = progressBarVerificationCode;
     this.textViewProgressBarVerificationCode = textViewProgressBarVerificationCode;
     this.textViewSmsFormStep2 = textViewSmsFormStep2;
-    this.textViewTitleFormStep2 = textViewTitleFormStep2;
+    this.titleTextView = textViewTitleFormStep2;
   }
 
   @NonNull
@@ -113,13 +113,13 @@ public final class FragmentVerificationCodeBinding {
     // A break here carries the failing ID in id to the throw after the block.
     missingId: {
       id = R.id.button_send_sms_form_step_2;
-      Button buttonSendSmsFormStep2 = a_2.a(rootView, id);
+      Button buttonSendSmsFormStep2 = ViewBindings.findChildViewById(rootView, id);
       if (buttonSendSmsFormStep2 == null) {
         break missingId;
       }
 
       id = R.id.button_verification_code;
-      Button buttonVerificationCode = a_2.a(rootView, id);
+      Button buttonVerificationCode = ViewBindings.findChildViewById(rootView, id);
       if (buttonVerificationCode == null) {
         break missingId;
       }
@@ -127,61 +127,61 @@ public final class FragmentVerificationCodeBinding {
       // The digit fields are checked 1 through 5. If digits 2 and 4 are both missing, only digit 2
       // is reported.
       id = R.id.edit_text_digit_1;
-      EditText editTextDigit1 = a_2.a(rootView, id);
+      EditText editTextDigit1 = ViewBindings.findChildViewById(rootView, id);
       if (editTextDigit1 == null) {
         break missingId;
       }
 
       id = R.id.edit_text_digit_2;
-      EditText editTextDigit2 = a_2.a(rootView, id);
+      EditText editTextDigit2 = ViewBindings.findChildViewById(rootView, id);
       if (editTextDigit2 == null) {
         break missingId;
       }
 
       id = R.id.edit_text_digit_3;
-      EditText editTextDigit3 = a_2.a(rootView, id);
+      EditText editTextDigit3 = ViewBindings.findChildViewById(rootView, id);
       if (editTextDigit3 == null) {
         break missingId;
       }
 
       id = R.id.edit_text_digit_4;
-      EditText editTextDigit4 = a_2.a(rootView, id);
+      EditText editTextDigit4 = ViewBindings.findChildViewById(rootView, id);
       if (editTextDigit4 == null) {
         break missingId;
       }
 
       id = R.id.edit_text_digit_5;
-      EditText editTextDigit5 = a_2.a(rootView, id);
+      EditText editTextDigit5 = ViewBindings.findChildViewById(rootView, id);
       if (editTextDigit5 == null) {
         break missingId;
       }
 
       id = R.id.linear_layout_verification_code;
-      LinearLayout linearLayoutVerificationCode = a_2.a(rootView, id);
+      LinearLayout linearLayoutVerificationCode = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutVerificationCode == null) {
         break missingId;
       }
 
       id = R.id.progress_bar_verification_code;
-      ProgressBar progressBarVerificationCode = a_2.a(rootView, id);
+      ProgressBar progressBarVerificationCode = ViewBindings.findChildViewById(rootView, id);
       if (progressBarVerificationCode == null) {
         break missingId;
       }
 
       id = R.id.text_view_progress_bar_verification_code;
-      TextView textViewProgressBarVerificationCode = a_2.a(rootView, id);
+      TextView textViewProgressBarVerificationCode = ViewBindings.findChildViewById(rootView, id);
       if (textViewProgressBarVerificationCode == null) {
         break missingId;
       }
 
       id = R.id.text_view_sms_form_step_2;
-      TextView textViewSmsFormStep2 = a_2.a(rootView, id);
+      TextView textViewSmsFormStep2 = ViewBindings.findChildViewById(rootView, id);
       if (textViewSmsFormStep2 == null) {
         break missingId;
       }
 
       id = R.id.text_view_title_form_step_2;
-      TextView textViewTitleFormStep2 = a_2.a(rootView, id);
+      TextView textViewTitleFormStep2 = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleFormStep2 == null) {
         break missingId;
       }

@@ -2,27 +2,32 @@ package app.http;
 
 import java.security.MessageDigest;
 
-import util.CachedHashCodeArrayMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 /**
  * Typed option values; digest, equality and hash code are all based on the stored values.
  */
-public final class Options implements Digestible {
+public final class Options implements Key {
 
-	private final androidx.collection.a_2<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
+	private final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
 	@SuppressWarnings("unchecked")
 	private static <T> void updateDigestEntry(Option<T> option, Object value, MessageDigest messageDigest) {
-		option.updateDigest((T) value, messageDigest);
+		option.update((T) value, messageDigest);
 	}
 
 	@Override
-	public void updateDigest(MessageDigest digest) {
+	public void updateDiskCacheKey(MessageDigest digest) {
 		// Digest order follows the map's index order, so equal contents in a different order could
 		// give a different digest.
 		for (int i = 0; i < values.size(); i++) {
-			Option<?> key = values.i(i);
-			Object value = values.m(i);
+			Option<?> key = values.keyAt(i);
+			Object value = values.valueAt(i);
 			updateDigestEntry(key, value, digest);
 		}
 	}
@@ -36,7 +41,7 @@ public final class Options implements Digestible {
 
 	public void putAll(Options options) {
 		// Entries from the other Options overwrite any entries here under the same option.
-		values.j(options.values);
+		values.putAll((SimpleArrayMap<Option<?>, Object>) options.values);
 	}
 
 	/**

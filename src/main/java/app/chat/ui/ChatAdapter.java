@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valvazo.aire.AireApp;
@@ -19,15 +20,15 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-import model.ChatButton;
+import chat.ChatButton;
 
 import util.DateFormatter;
 import util.DimensionUtils;
 
-import z8.e_2;
-import z8.q_2;
-import z8.t_2;
-import z8.x_2;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Shows a mixed list where each item is either a ChatMessage or a String day header. Items are
@@ -149,6 +150,13 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BaseViewHolder
   }
 
   /**
+   * Redraws every item once the shared list, or a message's playing state, has changed in place.
+   */
+  public void refresh() {
+    notifyDataSetChanged();
+  }
+
+  /**
    * One layout holds both an own bubble and an external bubble. bind shows one and hides the
    * other, and inside it switches between text, image and voice children. Because holders are
    * reused, every child's visibility is set on each bind.
@@ -208,15 +216,15 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BaseViewHolder
     private void onImageClicked(View view) {
       // Reports the holder's own index from j() rather than a position captured at bind time, so
       // the index reflects the holder's current place.
-      listener.onImageClick(view, j());
+      listener.onImageClick(view, getAdapterPosition());
     }
 
     private void onPlayClicked(View view) {
-      listener.onPlayClick(view, j());
+      listener.onPlayClick(view, getAdapterPosition());
     }
 
     private void onStopClicked(View view) {
-      listener.onStopClick(view, j());
+      listener.onStopClick(view, getAdapterPosition());
     }
 
     /**
@@ -258,18 +266,18 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BaseViewHolder
     private void showVoice(ChatMessage message, boolean isExternal) {
       if (message.isPlaying()) {
         if (isExternal) {
-          extPlayButton.setBackground(h.a_2.b(AireApp.getAppContext(), R.drawable.ic_pause_ext));
+          extPlayButton.setBackground(AppCompatResources.getDrawable(AireApp.getAppContext(), R.drawable.ic_pause_ext));
           extStopButton.setAlpha(1f);
         } else {
-          ownPlayButton.setBackground(h.a_2.b(AireApp.getAppContext(), R.drawable.ic_pause_own));
+          ownPlayButton.setBackground(AppCompatResources.getDrawable(AireApp.getAppContext(), R.drawable.ic_pause_own));
           ownStopButton.setAlpha(1f);
         }
       } else {
         if (isExternal) {
-          extPlayButton.setBackground(h.a_2.b(AireApp.getAppContext(), R.drawable.ic_play_ext));
+          extPlayButton.setBackground(AppCompatResources.getDrawable(AireApp.getAppContext(), R.drawable.ic_play_ext));
           extStopButton.setAlpha(0.5f);
         } else {
-          ownPlayButton.setBackground(h.a_2.b(AireApp.getAppContext(), R.drawable.ic_play_own));
+          ownPlayButton.setBackground(AppCompatResources.getDrawable(AireApp.getAppContext(), R.drawable.ic_play_own));
           ownStopButton.setAlpha(0.5f);
         }
       }
@@ -299,57 +307,57 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BaseViewHolder
 
           // For image messages, the value is treated as a local file path.
           File file = new File(message.getValue());
-          x_2 request;
+          RequestCreator request;
           if (file.exists()) {
             // Try the cached copy first and load it normally if that fails
-            request = t_2.q(AireApp.getAppContext())
-                .k(new File(message.getValue()))
-                .f(q_2.OFFLINE)
-                .g(imageWidth, imageHeight)
-                .a();
+            request = Picasso.with(AireApp.getAppContext())
+                .load(new File(message.getValue()))
+                .networkPolicy(NetworkPolicy.OFFLINE)
+                .resize(imageWidth, imageHeight)
+                .centerCrop();
             // The first load uses the OFFLINE setting. If it reports back through a(), the same
             // file is requested again without that setting. b() hides the progress bar. If the
             // retry also ends in a(), the progress bar stays visible.
-            request.e(ownImage, new e_2() {
+            request.into(ownImage, new Callback() {
               @Override
-              public void a() {
-                t_2.q(AireApp.getAppContext())
-                    .k(new File(message.getValue()))
-                    .g(imageWidth, imageHeight)
-                    .a()
-                    .e(ownImage, new e_2() {
+              public void onError() {
+                Picasso.with(AireApp.getAppContext())
+                    .load(new File(message.getValue()))
+                    .resize(imageWidth, imageHeight)
+                    .centerCrop()
+                    .into(ownImage, new Callback() {
                       @Override
-                      public void a() {
+                      public void onError() {
 
                       }
 
                       @Override
-                      public void b() {
+                      public void onSuccess() {
                         ownProgress.setVisibility(View.GONE);
                       }
                     });
               }
 
               @Override
-              public void b() {
+              public void onSuccess() {
                 ownProgress.setVisibility(View.GONE);
               }
             });
           } else {
             // If the file is missing, a placeholder drawable is loaded at the same size instead.
-            request = t_2.q(AireApp.getAppContext())
-                .i(R.drawable.ic_no_image)
-                .g(imageWidth, imageHeight)
-                .a();
+            request = Picasso.with(AireApp.getAppContext())
+                .load(R.drawable.ic_no_image)
+                .resize(imageWidth, imageHeight)
+                .centerCrop();
 
-            request.e(ownImage, new e_2() {
+            request.into(ownImage, new Callback() {
               @Override
-              public void a() {
+              public void onError() {
 
               }
 
               @Override
-              public void b() {
+              public void onSuccess() {
                 ownProgress.setVisibility(View.GONE);
               }
             });
@@ -375,56 +383,56 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BaseViewHolder
         if (message.getType().equals("image")) {
           showImage(true);
 
-          x_2 request;
+          RequestCreator request;
           File file = new File(message.getValue());
           if (file.exists()) {
             // Try the cached copy first and load it normally if that fails
-            request = t_2.q(AireApp.getAppContext())
-                .k(new File(message.getValue()))
-                .f(q_2.OFFLINE)
-                .g(imageWidth, imageHeight)
-                .a();
+            request = Picasso.with(AireApp.getAppContext())
+                .load(new File(message.getValue()))
+                .networkPolicy(NetworkPolicy.OFFLINE)
+                .resize(imageWidth, imageHeight)
+                .centerCrop();
 
             // Mirrors the own-bubble loading above, using the external image and progress bar.
-            request.e(extImage, new e_2() {
+            request.into(extImage, new Callback() {
               @Override
-              public void a() {
-                t_2.q(AireApp.getAppContext())
-                    .k(new File(message.getValue()))
-                    .g(imageWidth, imageHeight)
-                    .a()
-                    .e(extImage, new e_2() {
+              public void onError() {
+                Picasso.with(AireApp.getAppContext())
+                    .load(new File(message.getValue()))
+                    .resize(imageWidth, imageHeight)
+                    .centerCrop()
+                    .into(extImage, new Callback() {
                       @Override
-                      public void a() {
+                      public void onError() {
 
                       }
 
                       @Override
-                      public void b() {
+                      public void onSuccess() {
                         extProgress.setVisibility(View.GONE);
                       }
                     });
               }
 
               @Override
-              public void b() {
+              public void onSuccess() {
                 extProgress.setVisibility(View.GONE);
               }
             });
           } else {
-            request = t_2.q(AireApp.getAppContext())
-                .i(R.drawable.ic_no_image)
-                .g(imageWidth, imageHeight)
-                .a();
+            request = Picasso.with(AireApp.getAppContext())
+                .load(R.drawable.ic_no_image)
+                .resize(imageWidth, imageHeight)
+                .centerCrop();
 
-            request.e(extImage, new e_2() {
+            request.into(extImage, new Callback() {
               @Override
-              public void a() {
+              public void onError() {
 
               }
 
               @Override
-              public void b() {
+              public void onSuccess() {
                 extProgress.setVisibility(View.GONE);
               }
             });
@@ -468,7 +476,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BaseViewHolder
     }
 
     private void onButtonClicked(int index, View view) {
-      listener.onButtonClick(view, j(), index);
+      listener.onButtonClick(view, getAdapterPosition(), index);
     }
 
     public void bind(ChatMessage message) {
@@ -480,11 +488,11 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BaseViewHolder
 
       // The card image is requested at a fixed 400 by 600 size, separate from imageWidth and
       // imageHeight. No callback is given, so a failed load is not reported here.
-      t_2.q(AireApp.getAppContext())
-          .l(message.getImageUrl())
-          .g(400, 600)
-          .a()
-          .d(this.imageView);
+      Picasso.with(AireApp.getAppContext())
+          .load(message.getImageUrl())
+          .resize(400, 600)
+          .centerCrop()
+          .into(this.imageView);
 
       // A null button list shows no buttons. An empty list does the same.
       if (message.getButtons() != null) {
@@ -524,7 +532,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BaseViewHolder
     }
 
     private void onButtonClicked(int index, View view) {
-      listener.onButtonClick(view, j(), index);
+      listener.onButtonClick(view, getAdapterPosition(), index);
     }
 
     public void bind(ChatMessage message) {

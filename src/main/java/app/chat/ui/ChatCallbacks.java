@@ -9,7 +9,7 @@ import com.valvazo.aire.data.model.ChatMessage;
  * Callbacks the chat screen receives from the view layer. Each method is a separate event.
  */
 public interface ChatCallbacks {
-  void onMessageSelected(ChatMessage message);
+  void handleMessage(ChatMessage message);
 
   void onMessageRemoved(ChatMessage message);
 
@@ -25,5 +25,7 @@ public interface ChatCallbacks {
 
   void setSubtitle(CharSequence subtitle);
 
-  void onDayHeaderBound(String title, SessionManager sessionManager);
+  void sendMessage(String title, SessionManager sessionManager);
+
+  void sendImageMessage(String imageUri);
 }

@@ -14,10 +14,13 @@ import com.valvazo.aire.data.manager.MessageRepository;
 import com.valvazo.aire.data.manager.SessionManager;
 import com.valvazo.aire.data.model.ChatMessage;
 
-import api.ChatButton;
-import utils.DateFormatter;
+import chat.ChatButton;
+import util.DateFormatter;
+import util.DimensionUtils;
 import utils.NetworkUtils;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
@@ -125,7 +128,7 @@ public class ChatPresenter implements ChatCallbacks {
         adapter = new ChatAdapter(messages, listener);
 
         LinearLayoutManager llm = new LinearLayoutManager(AireApp.getInstance());
-        llm.E2(true);
+        llm.setStackFromEnd(true);
         rv.setLayoutManager(llm);
         rv.setAdapter(adapter);
         view.setLoading(true);
@@ -148,10 +151,10 @@ public class ChatPresenter implements ChatCallbacks {
         // A non-empty subtitle makes the view visible and disabled. Null or empty does the
         // reverse.
         if (characterSequence != null && characterSequence.length() > 0) {
-            view.setVisible(true);
+            view.setSendButtonVisible(true);
             view.setEnabled(false);
         } else {
-            view.setVisible(false);
+            view.setSendButtonVisible(false);
             view.setEnabled(true);
         }
     }
@@ -173,7 +176,7 @@ public class ChatPresenter implements ChatCallbacks {
     }
 
     @Override
-    public void onMessageSelected(ChatMessage message) {
+    public void handleMessage(ChatMessage message) {
         if (message == null)
             return;
 
@@ -191,7 +194,7 @@ public class ChatPresenter implements ChatCallbacks {
     }
 
     @Override
-    public void onDayHeaderBound(String day, SessionManager sessionManager) {
+    public void sendMessage(String day, SessionManager sessionManager) {
         // Blank input is ignored, so nothing is sent or shown.
         if (day == null || day.trim().equals(""))
             return;
@@ -437,6 +440,44 @@ public class ChatPresenter implements ChatCallbacks {
 
         repository.sendNewMessage(this, convMsg, userSession);
 
+        view.setTitle(AireApp.getInstance().getString(R.string.chat_writing));
+    }
+
+    /**
+     * Sends a picked image as the user's image message. The picked uri is copied to a file first,
+     * so the bubble and the photo screen can load it from its path.
+     */
+    @Override
+    public void sendImageMessage(String imageUri) {
+        repository.deleteErrorMessages();
+
+        if (NetworkUtils.isOffline((Activity) view)) {
+            showConnectionError(view);
+            return;
+        }
+
+        File file;
+        try {
+            file = DimensionUtils.getFile((Activity) view, imageUri);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return;
+        }
+        view.setRefreshing(true);
+
+        ChatMessage imageMessage = new ChatMessage();
+        imageMessage.setSender(ChatMessage.MessageSender.USER);
+        imageMessage.setTimestamp(
+                DateFormatter.formatTimestamp(System.currentTimeMillis())
+        );
+        imageMessage.setTimeInMillis(System.currentTimeMillis());
+
+        imageMessage.setType("image");
+        imageMessage.setValue(file.getAbsolutePath());
+
+        view.showMessage(imageMessage);
+        view.setTyping(true);
+        repository.sendNewImageMessage(this, imageMessage);
         view.setTitle(AireApp.getInstance().getString(R.string.chat_writing));
     }
 

@@ -11,7 +11,7 @@ public interface ChatView {
 
   void setListener(ChatCallbacks listener);
 
-  void setVisible(boolean visible);
+  void setSendButtonVisible(boolean visible);
 
   void setTitle(String title);
 

@@ -1,21 +1,22 @@
 package com.valvazo.aire;
 
 import android.app.Application;
+import android.content.Context;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.valvazo.aire.data.manager.MessageRepository;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.microsoft.appcenter.crashes.Crashes;
 
-import h8.b_2;
+import com.microsoft.appcenter.AppCenter;
 
-import i6.f_2;
+import com.google.firebase.FirebaseApp;
 
-import q2.o_2;
+import com.facebook.appevents.AppEventsLogger;
 
-public class AireApp extends Application implements m_2 {
+public class AireApp extends Application implements LifecycleObserver {
 
     /**
      * Assigned in onCreate, so getInstance returns null until the application has been created.
@@ -29,6 +30,17 @@ public class AireApp extends Application implements m_2 {
     }
 
     /**
+     * The application context, for code that holds no context of its own.
+     */
+    public static Context getAppContext() {
+        return instance.getApplicationContext();
+    }
+
+    public static Context getContext() {
+        return getAppContext();
+    }
+
+    /**
      * The repository is built on first use and the same one is returned afterwards.
      */
     public MessageRepository getDataManager() {
@@ -38,8 +50,16 @@ public class AireApp extends Application implements m_2 {
         return dataManager;
     }
 
+    public MessageRepository getMessageRepository() {
+        return getDataManager();
+    }
+
     public synchronized FirebaseAnalytics getAnalytics() {
         return analytics;
+    }
+
+    public FirebaseAnalytics getFirebaseAnalytics() {
+        return getAnalytics();
     }
 
     @Override
@@ -48,17 +68,17 @@ public class AireApp extends Application implements m_2 {
         // Set before the remaining setup, so anything started below can already reach getInstance.
         instance = this;
 
-        f_2.r(this);
+        FirebaseApp.initializeApp(this);
 
         // Log the app activation event
-        o_2 logger = o_2.d(this);
-        logger.b("fb_mobile_activate_app");
+        AppEventsLogger logger = AppEventsLogger.newLogger(this);
+        logger.logEvent("fb_mobile_activate_app");
 
         // Observe process lifecycle events
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         // App Center
-        b_2.t(
+        AppCenter.start(
                 this,
                 "<app-center-app-secret>",
                 Crashes.class

@@ -18,9 +18,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import x0.b_2;
-import x0.c_2;
-import z0.k_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for messages. Every write runs in its own transaction and refuses to run inside a suspending
@@ -49,52 +49,52 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
       }
 
       @Override
-      public void bind(k_2 stmt, ChatMessage value) {
+      public void bind(SupportSQLiteStatement stmt, ChatMessage value) {
         // Positions 1 to 10 follow the column list in createQuery; changing one means changing the
         // other.
-        stmt.n0(1, value.getId());
+        stmt.bindLong(1, value.getId());
         // Sender is stored as its int value. A null sender throws here, because toInt calls
         // getValue on it.
-        stmt.n0(2, SenderConverter.toInt(value.getSender()));
+        stmt.bindLong(2, SenderConverter.toInt(value.getSender()));
         if (value.getTimestamp() == null) {
-          stmt.O(3);
+          stmt.bindNull(3);
         } else {
-          stmt.x(3, value.getTimestamp());
+          stmt.bindString(3, value.getTimestamp());
         }
         // A primitive long is always bound, matching the NOT NULL timeInMillis column.
-        stmt.n0(4, value.getTimeInMillis());
+        stmt.bindLong(4, value.getTimeInMillis());
         if (value.getType() == null) {
-          stmt.O(5);
+          stmt.bindNull(5);
         } else {
-          stmt.x(5, value.getType());
+          stmt.bindString(5, value.getType());
         }
         if (value.getValue() == null) {
-          stmt.O(6);
+          stmt.bindNull(6);
         } else {
-          stmt.x(6, value.getValue());
+          stmt.bindString(6, value.getValue());
         }
         // Buttons are stored as JSON text. A null list is written as the text null, which reads
         // back as a null list.
         final String _tmp = ChatConverters.toString(value.getButtons());
         if (_tmp == null) {
-          stmt.O(7);
+          stmt.bindNull(7);
         } else {
-          stmt.x(7, _tmp);
+          stmt.bindString(7, _tmp);
         }
         if (value.getTitle() == null) {
-          stmt.O(8);
+          stmt.bindNull(8);
         } else {
-          stmt.x(8, value.getTitle());
+          stmt.bindString(8, value.getTitle());
         }
         if (value.getDescription() == null) {
-          stmt.O(9);
+          stmt.bindNull(9);
         } else {
-          stmt.x(9, value.getDescription());
+          stmt.bindString(9, value.getDescription());
         }
         if (value.getImageUrl() == null) {
-          stmt.O(10);
+          stmt.bindNull(10);
         } else {
-          stmt.x(10, value.getImageUrl());
+          stmt.bindString(10, value.getImageUrl());
         }
       }
     };
@@ -150,10 +150,10 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     __db.assertNotSuspendingTransaction();
     // Acquired before the transaction and released in finally, so the shared statement goes back
     // even when execution throws.
-    final k_2 _stmt = __preparedStmtOfDeleteWelcomeMessages.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteWelcomeMessages.acquire();
     __db.beginTransaction();
     try {
-      _stmt.F();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -164,10 +164,10 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
   @Override
   public void deleteErrorMessages() {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfDeleteErrorMessages.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteErrorMessages.acquire();
     __db.beginTransaction();
     try {
-      _stmt.F();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -178,10 +178,10 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
   @Override
   public void deleteChatHistory() {
     __db.assertNotSuspendingTransaction();
-    final k_2 _stmt = __preparedStmtOfDeleteChatHistory.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteChatHistory.acquire();
     __db.beginTransaction();
     try {
-      _stmt.F();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -195,20 +195,20 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     final String _sql = "SELECT * FROM messages";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Indexes are resolved from these column names, so reads work for both the migrated and the
       // freshly created column order.
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfSender = b_2.e(_cursor, "sender");
-      final int _cursorIndexOfTimestamp = b_2.e(_cursor, "timestamp");
-      final int _cursorIndexOfTimeInMillis = b_2.e(_cursor, "timeInMillis");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfValue = b_2.e(_cursor, "value");
-      final int _cursorIndexOfButtons = b_2.e(_cursor, "buttons");
-      final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-      final int _cursorIndexOfDescription = b_2.e(_cursor, "description");
-      final int _cursorIndexOfImageUrl = b_2.e(_cursor, "imageUrl");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSender = CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfTimeInMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "timeInMillis");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfButtons = CursorUtil.getColumnIndexOrThrow(_cursor, "buttons");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
       final List<ChatMessage> _result = new ArrayList<ChatMessage>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ChatMessage _item;
@@ -283,7 +283,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
       _cursor.close();
       // The pooled query is released after the cursor closes. Both happen in finally, so they run
       // even if mapping throws.
-      _statement.n();
+      _statement.release();
     }
   }
 
@@ -297,18 +297,18 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
       @Override
       public List<ChatMessage> call() {
         // The same statement is reused for every re-run, so it is not released after each query.
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfSender = b_2.e(_cursor, "sender");
-          final int _cursorIndexOfTimestamp = b_2.e(_cursor, "timestamp");
-          final int _cursorIndexOfTimeInMillis = b_2.e(_cursor, "timeInMillis");
-          final int _cursorIndexOfType = b_2.e(_cursor, "type");
-          final int _cursorIndexOfValue = b_2.e(_cursor, "value");
-          final int _cursorIndexOfButtons = b_2.e(_cursor, "buttons");
-          final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-          final int _cursorIndexOfDescription = b_2.e(_cursor, "description");
-          final int _cursorIndexOfImageUrl = b_2.e(_cursor, "imageUrl");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSender = CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfTimeInMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "timeInMillis");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+          final int _cursorIndexOfButtons = CursorUtil.getColumnIndexOrThrow(_cursor, "buttons");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
           final List<ChatMessage> _result = new ArrayList<ChatMessage>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ChatMessage _item;
@@ -383,7 +383,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
 
       @Override
       protected void finalize() {
-        _statement.n();
+        _statement.release();
       }
     });
   }
@@ -395,18 +395,18 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
     final String _sql = "SELECT * FROM messages WHERE sender = 1 ORDER BY id DESC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = c_2.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
-      final int _cursorIndexOfSender = b_2.e(_cursor, "sender");
-      final int _cursorIndexOfTimestamp = b_2.e(_cursor, "timestamp");
-      final int _cursorIndexOfTimeInMillis = b_2.e(_cursor, "timeInMillis");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfValue = b_2.e(_cursor, "value");
-      final int _cursorIndexOfButtons = b_2.e(_cursor, "buttons");
-      final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-      final int _cursorIndexOfDescription = b_2.e(_cursor, "description");
-      final int _cursorIndexOfImageUrl = b_2.e(_cursor, "imageUrl");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSender = CursorUtil.getColumnIndexOrThrow(_cursor, "sender");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfTimeInMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "timeInMillis");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfButtons = CursorUtil.getColumnIndexOrThrow(_cursor, "buttons");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "imageUrl");
       final ChatMessage _result;
       // When there are no bot rows, this returns null instead of throwing.
       if (_cursor.moveToFirst()) {
@@ -477,7 +477,7 @@ public final class ChatMessageDaoImpl implements ChatMessageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.n();
+      _statement.release();
     }
   }
 }

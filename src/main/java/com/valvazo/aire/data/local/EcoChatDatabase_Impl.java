@@ -11,10 +11,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import x0.c_2;
-import x0.f_2;
-import z0.g_2;
-import z0.h_2;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Schema version 3. The table, columns and identity hash here must match the ChatMessage entity
@@ -24,79 +26,79 @@ public final class EcoChatDatabase_Impl extends EcoChatDatabase {
   private volatile ChatMessageDao _chatMessageDao;
 
   @Override
-  protected h_2 createOpenHelper(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
       @Override
-      public void createAllTables(g_2 _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Fresh installs get this table directly. Its column order differs from migrated tables,
         // which is fine because columns are checked and read by name.
-        _db.w("CREATE TABLE IF NOT EXISTS `messages` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sender` INTEGER, `timestamp` TEXT, `timeInMillis` INTEGER NOT NULL, `type` TEXT, `value` TEXT, `buttons` TEXT, `title` TEXT, `description` TEXT, `imageUrl` TEXT)");
-        _db.w("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `messages` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `sender` INTEGER, `timestamp` TEXT, `timeInMillis` INTEGER NOT NULL, `type` TEXT, `value` TEXT, `buttons` TEXT, `title` TEXT, `description` TEXT, `imageUrl` TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The identity hash stored here must equal the one passed to RoomOpenHelper below.
         // Otherwise the stored schema is treated as different.
-        _db.w("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '24fde2107b21303366d16d84bc0ee4ef')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '24fde2107b21303366d16d84bc0ee4ef')");
       }
 
       @Override
-      public void dropAllTables(g_2 _db) {
-        _db.w("DROP TABLE IF EXISTS `messages`");
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `messages`");
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void onCreate(g_2 _db) {
+      protected void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void onOpen(g_2 _db) {
+      public void onOpen(SupportSQLiteDatabase _db) {
         // mDatabase is set before the invalidation tracker starts and before callbacks see the
         // database.
         mDatabase = _db;
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void onPreMigrate(g_2 _db) {
-        c_2.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void onPostMigrate(g_2 _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(g_2 _db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The expected columns mirror createAllTables. A name or type mismatch with the table on
         // disk returns an invalid result that lists both.
-        final HashMap<String, f_2.a_2> _columnsMessages = new HashMap<String, f_2.a_2>(10);
-        _columnsMessages.put("id", new f_2.a_2("id", "INTEGER", true, 1, null, 1));
-        _columnsMessages.put("sender", new f_2.a_2("sender", "INTEGER", false, 0, null, 1));
-        _columnsMessages.put("timestamp", new f_2.a_2("timestamp", "TEXT", false, 0, null, 1));
-        _columnsMessages.put("timeInMillis", new f_2.a_2("timeInMillis", "INTEGER", true, 0, null, 1));
-        _columnsMessages.put("type", new f_2.a_2("type", "TEXT", false, 0, null, 1));
-        _columnsMessages.put("value", new f_2.a_2("value", "TEXT", false, 0, null, 1));
-        _columnsMessages.put("buttons", new f_2.a_2("buttons", "TEXT", false, 0, null, 1));
-        _columnsMessages.put("title", new f_2.a_2("title", "TEXT", false, 0, null, 1));
-        _columnsMessages.put("description", new f_2.a_2("description", "TEXT", false, 0, null, 1));
-        _columnsMessages.put("imageUrl", new f_2.a_2("imageUrl", "TEXT", false, 0, null, 1));
-        final HashSet<f_2.b_2> _foreignKeysMessages = new HashSet<f_2.b_2>(0);
-        final HashSet<f_2.d_2> _indicesMessages = new HashSet<f_2.d_2>(0);
-        final f_2 _infoMessages = new f_2("messages", _columnsMessages, _foreignKeysMessages, _indicesMessages);
-        final f_2 _existingMessages = f_2.a(_db, "messages");
+        final HashMap<String, TableInfo.Column> _columnsMessages = new HashMap<String, TableInfo.Column>(10);
+        _columnsMessages.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsMessages.put("sender", new TableInfo.Column("sender", "INTEGER", false, 0, null, 1));
+        _columnsMessages.put("timestamp", new TableInfo.Column("timestamp", "TEXT", false, 0, null, 1));
+        _columnsMessages.put("timeInMillis", new TableInfo.Column("timeInMillis", "INTEGER", true, 0, null, 1));
+        _columnsMessages.put("type", new TableInfo.Column("type", "TEXT", false, 0, null, 1));
+        _columnsMessages.put("value", new TableInfo.Column("value", "TEXT", false, 0, null, 1));
+        _columnsMessages.put("buttons", new TableInfo.Column("buttons", "TEXT", false, 0, null, 1));
+        _columnsMessages.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, 1));
+        _columnsMessages.put("description", new TableInfo.Column("description", "TEXT", false, 0, null, 1));
+        _columnsMessages.put("imageUrl", new TableInfo.Column("imageUrl", "TEXT", false, 0, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysMessages = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesMessages = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoMessages = new TableInfo("messages", _columnsMessages, _foreignKeysMessages, _indicesMessages);
+        final TableInfo _existingMessages = TableInfo.read(_db, "messages");
         if (! _infoMessages.equals(_existingMessages)) {
           return new RoomOpenHelper.ValidationResult(false, "messages(com.valvazo.aire.data.model.ChatMessage).\n"
                   + " Expected:\n" + _infoMessages + "\n"
@@ -105,11 +107,11 @@ public final class EcoChatDatabase_Impl extends EcoChatDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "24fde2107b21303366d16d84bc0ee4ef", "41caeac25790b04eff16bc679fc643b1");
-    final h_2.b_2 _sqliteConfig = h_2.b_2.a(configuration.b)
-        .c(configuration.c)
-        .b(_openCallback)
-        .a();
-    return configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name)
+        .callback(_openCallback)
+        .build();
+    return configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
   }
 
   @Override
@@ -124,18 +126,18 @@ public final class EcoChatDatabase_Impl extends EcoChatDatabase {
   public void clearAllTables() {
     // This blocks on I/O, so it refuses to run on the main thread.
     super.assertNotMainThread();
-    final g_2 _db = super.getOpenHelper().B0();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       super.beginTransaction();
-      _db.w("DELETE FROM `messages`");
+      _db.execSQL("DELETE FROM `messages`");
       super.setTransactionSuccessful();
     } finally {
       super.endTransaction();
       // Runs in finally after the transaction ends, so the checkpoint happens even when the delete
       // throws.
-      _db.F0("PRAGMA wal_checkpoint(FULL)").close();
-      if (!_db.b0()) {
-        _db.w("VACUUM");
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
       }
     }
   }
@@ -148,14 +150,14 @@ public final class EcoChatDatabase_Impl extends EcoChatDatabase {
   }
 
   @Override
-  public Set<Class<? extends w0.a_2>> getRequiredAutoMigrationSpecs() {
-    final HashSet<Class<? extends w0.a_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends w0.a_2>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public List<w0.b_2> getAutoMigrations(
-      Map<Class<? extends w0.a_2>, w0.a_2> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(
+      Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No auto migrations are declared, so every schema change needs a hand-written migration.
     return Arrays.asList();
   }

@@ -40,10 +40,11 @@ public class MessageRepository {
                     EcoChatDatabase.class,
                     "ecoChatDB"
                     )
-                    .b()
+                    .allowMainThreadQueries()
                     .addMigrations(EcoChatDatabase.MIGRATION_1_2)
                     .addMigrations(EcoChatDatabase.MIGRATION_2_3)
-                    .d()
+                    .addMigrations(EcoChatDatabase.MIGRATION_4_3)
+                    .fallbackToDestructiveMigration()
                     .build();
         }
 

@@ -1,12 +1,13 @@
 package com.valvazo.aire.data.model;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 public class ApiResponse {
-    @o7.c_2("error")
+    @SerializedName("error")
     private ErrorResponse errorResponse;
 
-    @o7.c_2("response")
+    @SerializedName("response")
     public UserResponse response;
 
     public ErrorResponse getErrorResponse() {
@@ -26,7 +27,7 @@ public class ApiResponse {
     }
 
     public class UserResponse {
-        @o7.c_2("user")
+        @SerializedName("user")
         private UserProfile user;
 
         public UserProfile getUser() {
@@ -40,83 +41,83 @@ public class ApiResponse {
     }
 
     public class UserProfile {
-        @o7.c_2("avatarImage")
+        @SerializedName("avatarImage")
         private String avatarImage;
-        @o7.c_2("avatarUrl")
+        @SerializedName("avatarUrl")
         private String avatarUrl;
-        @o7.c_2("balance")
+        @SerializedName("balance")
         private int balance;
-        @o7.c_2("blockchain")
+        @SerializedName("blockchain")
         private AddressInfo blockchain;
-        @o7.c_2("communities")
+        @SerializedName("communities")
         private List<String> communities = null;
-        @o7.c_2("created")
+        @SerializedName("created")
         private String created;
-        @o7.c_2("email")
+        @SerializedName("email")
         private String email;
-        @o7.c_2("expirationBalances")
+        @SerializedName("expirationBalances")
         private List<Object> expirationBalances = null;
-        @o7.c_2("firstTime")
+        @SerializedName("firstTime")
         private boolean firstTime;
-        @o7.c_2("hasCcBalance")
+        @SerializedName("hasCcBalance")
         private boolean hasCcBalance;
-        @o7.c_2("home")
+        @SerializedName("home")
         private StatusResponse home;
-        @o7.c_2("_id")
+        @SerializedName("_id")
         private String id;
-        @o7.c_2("incentiveParticipations")
+        @SerializedName("incentiveParticipations")
         private List<Object> incentiveParticipations = null;
-        @o7.c_2("android")
+        @SerializedName("android")
         private boolean android;
-        @o7.c_2("ios")
+        @SerializedName("ios")
         private boolean ios;
-        @o7.c_2("language")
+        @SerializedName("language")
         private String language;
-        @o7.c_2("lastCrmSync")
+        @SerializedName("lastCrmSync")
         private String lastCrmSync;
-        @o7.c_2("lastLogin")
+        @SerializedName("lastLogin")
         private String lastLogin;
-        @o7.c_2("lastLoginApp")
+        @SerializedName("lastLoginApp")
         private String lastLoginApp;
-        @o7.c_2("lastSmsSend")
+        @SerializedName("lastSmsSend")
         private String lastSmsSend;
-        @o7.c_2("local")
+        @SerializedName("local")
         private PhoneInfo local;
-        @o7.c_2("location")
+        @SerializedName("location")
         private String location;
-        @o7.c_2("locationAncestors")
+        @SerializedName("locationAncestors")
         private List<String> locationAncestors = null;
-        @o7.c_2("locationThrows")
+        @SerializedName("locationThrows")
         private List<Object> locationThrows = null;
-        @o7.c_2("modified")
+        @SerializedName("modified")
         private String modified;
-        @o7.c_2("name")
+        @SerializedName("name")
         private String name;
-        @o7.c_2("profiling")
+        @SerializedName("profiling")
         private RecycleProfile profiling;
-        @o7.c_2("promotionParticipations")
+        @SerializedName("promotionParticipations")
         private List<Object> promotionParticipations = null;
-        @o7.c_2("role")
+        @SerializedName("role")
         private List<Integer> role = null;
-        @o7.c_2("smsNotifications")
+        @SerializedName("smsNotifications")
         private boolean smsNotifications;
-        @o7.c_2("statistics")
+        @SerializedName("statistics")
         private UserStatistics statistics;
-        @o7.c_2("status")
+        @SerializedName("status")
         private int status;
-        @o7.c_2("subscription")
+        @SerializedName("subscription")
         private List<Object> subscription = null;
-        @o7.c_2("surname")
+        @SerializedName("surname")
         private String surname;
-        @o7.c_2("terms")
+        @SerializedName("terms")
         private UserConsents terms;
-        @o7.c_2("useApp")
+        @SerializedName("useApp")
         private boolean useApp;
-        @o7.c_2("userCategory")
+        @SerializedName("userCategory")
         private String userCategory;
-        @o7.c_2("validated")
+        @SerializedName("validated")
         private String validated;
-        @o7.c_2("weeklyLimitReached")
+        @SerializedName("weeklyLimitReached")
         private boolean weeklyLimitReached;
 
         public String getAvatarImage() {
@@ -435,7 +436,7 @@ public class ApiResponse {
     }
 
     public class PhoneInfo {
-        @o7.c_2("phone")
+        @SerializedName("phone")
         private String phone;
 
         public String getPhone() {
@@ -448,7 +449,7 @@ public class ApiResponse {
     }
 
     public class AddressInfo {
-        @o7.c_2("address")
+        @SerializedName("address")
         private String address;
 
         public String getAddress() {
@@ -461,9 +462,9 @@ public class ApiResponse {
     }
 
     public class RecycleProfile {
-        @o7.c_2("recycleContainers")
+        @SerializedName("recycleContainers")
         private ContainerStatus recycleContainers;
-        @o7.c_2("recycleContainersAnswered")
+        @SerializedName("recycleContainersAnswered")
         private boolean recycleContainersAnswered;
 
         public ContainerStatus getRecycleContainers() {
@@ -484,23 +485,23 @@ public class ApiResponse {
     }
 
     public class UserStatistics {
-        @o7.c_2("crowdsDonated")
+        @SerializedName("crowdsDonated")
         private int crowdsDonated;
-        @o7.c_2("lotteriesPlayed")
+        @SerializedName("lotteriesPlayed")
         private int lotteriesPlayed;
-        @o7.c_2("mgm")
+        @SerializedName("mgm")
         private int mgm;
-        @o7.c_2("reciclosEarned")
+        @SerializedName("reciclosEarned")
         private int reciclosEarned;
-        @o7.c_2("reciclosEarnedThisWeek")
+        @SerializedName("reciclosEarnedThisWeek")
         private int reciclosEarnedThisWeek;
-        @o7.c_2("reciclosSpent")
+        @SerializedName("reciclosSpent")
         private int reciclosSpent;
-        @o7.c_2("reciclosSpentThisWeek")
+        @SerializedName("reciclosSpentThisWeek")
         private int reciclosSpentThisWeek;
-        @o7.c_2("scannedPackaging")
+        @SerializedName("scannedPackaging")
         private int scannedPackaging;
-        @o7.c_2("scannedPackagingThisWeek")
+        @SerializedName("scannedPackagingThisWeek")
         private int scannedPackagingThisWeek;
 
         public int getCrowdsDonated() {
@@ -577,11 +578,11 @@ public class ApiResponse {
     }
 
     public class UserConsents {
-        @o7.c_2("acceptMailing")
+        @SerializedName("acceptMailing")
         private boolean acceptMailing;
-        @o7.c_2("agreePrivatePolicy")
+        @SerializedName("agreePrivatePolicy")
         private boolean agreePrivatePolicy;
-        @o7.c_2("agreeTerms")
+        @SerializedName("agreeTerms")
         private boolean agreeTerms;
 
         public boolean isAcceptMailing() {
@@ -607,7 +608,7 @@ public class ApiResponse {
 
     public class StatusResponse {
 
-        @o7.c_2("status")
+        @SerializedName("status")
         private String status;
 
 
@@ -622,17 +623,17 @@ public class ApiResponse {
     }
 
     public class ContainerStatus {
-        @o7.c_2("glass")
+        @SerializedName("glass")
         private boolean glass;
-        @o7.c_2("no_recycle")
+        @SerializedName("no_recycle")
         private boolean noRecycle;
-        @o7.c_2("organic")
+        @SerializedName("organic")
         private boolean organic;
-        @o7.c_2("paper")
+        @SerializedName("paper")
         private boolean paper;
-        @o7.c_2("plastic")
+        @SerializedName("plastic")
         private boolean plastic;
-        @o7.c_2("rest")
+        @SerializedName("rest")
         private boolean rest;
 
         public boolean isGlass() {

@@ -1,20 +1,21 @@
 package com.valvazo.aire.data.model;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 // Full class representing the root object
-public class AuthResponse {
+public class ApiResponse3 {
     /**
      * Each annotated field is filled from the key named in its annotation; the Java field name may
      * differ from that key.
      */
-    @o7.c_2("response")
+    @SerializedName("response")
     public AuthResult response;
 
     /**
      * Private, unlike the other fields, so it is reached only through the getter and setter below.
      */
-    @o7.c_2("error")
+    @SerializedName("error")
     private ErrorResponse errorResponse;
 
     // Getter for errorResponse
@@ -41,20 +42,20 @@ public class AuthResponse {
 
     // Nested class for AuthResult
     public class AuthResult {
-        @o7.c_2("status")
+        @SerializedName("status")
         public String status;
 
-        @o7.c_2("user")
+        @SerializedName("user")
         public User user;
 
         /**
          * The access and refresh tokens are held as received; nothing here checks their format or
          * expiry.
          */
-        @o7.c_2("access_token")
+        @SerializedName("access_token")
         public String access_token;
 
-        @o7.c_2("refresh_token")
+        @SerializedName("refresh_token")
         public String refresh_token;
 
         /**
@@ -99,166 +100,166 @@ public class AuthResponse {
         /**
          * Holds the phone contact; its getter rewrites the stored number, see LocalContact.
          */
-        @o7.c_2("local")
+        @SerializedName("local")
         public LocalContact local;
 
         /**
          * The key begins with an underscore, so the field keeps that exact spelling to match it.
          */
-        @o7.c_2("_id")
+        @SerializedName("_id")
         public String _id;
 
-        @o7.c_2("name")
+        @SerializedName("name")
         public String name;
-        @o7.c_2("surname")
+        @SerializedName("surname")
         public String surname;
 
-        @o7.c_2("userCategory")
+        @SerializedName("userCategory")
         public String userCategory;
 
-        @o7.c_2("email")
+        @SerializedName("email")
         public String email;
 
         /**
          * A list of integer codes whose meanings are not defined in this class; it may be null or
          * empty.
          */
-        @o7.c_2("role")
+        @SerializedName("role")
         public List<Integer> role;
 
         /**
          * A primitive int, so a missing key reads as 0 and cannot be told apart from an explicit
          * 0.
          */
-        @o7.c_2("status")
+        @SerializedName("status")
         public int status;
 
         /**
          * Timestamps are kept as raw strings; no parsing or time-zone handling happens here.
          */
-        @o7.c_2("created")
+        @SerializedName("created")
         public String created;
 
-        @o7.c_2("modified")
+        @SerializedName("modified")
         public String modified;
 
-        @o7.c_2("lastLogin")
+        @SerializedName("lastLogin")
         public String lastLogin;
 
-        @o7.c_2("lastLoginApp")
+        @SerializedName("lastLoginApp")
         public String lastLoginApp;
 
         /**
          * Held as a string, not a boolean, so tests against it must compare text.
          */
-        @o7.c_2("validated")
+        @SerializedName("validated")
         public String validated;
 
         /**
          * Element type is left as Object because the item shape is not modelled; casting an
          * element requires knowing what was read into it.
          */
-        @o7.c_2("incentiveParticipations")
+        @SerializedName("incentiveParticipations")
         public List<Object> incentiveParticipations;
 
-        @o7.c_2("promotionParticipations")
+        @SerializedName("promotionParticipations")
         public List<Object> promotionParticipations;
 
-        @o7.c_2("expirationBalances")
+        @SerializedName("expirationBalances")
         public List<Object> expirationBalances;
 
         /**
          * Primitive booleans default to false when the key is missing, so absent and false look
          * the same.
          */
-        @o7.c_2("hasCcBalance")
+        @SerializedName("hasCcBalance")
         public boolean hasCcBalance;
 
         /**
          * A double, so sums of balances can show binary rounding, e.g. 0.1 + 0.2 gives
          * 0.30000000000000004.
          */
-        @o7.c_2("balance")
+        @SerializedName("balance")
         public double balance;
 
-        @o7.c_2("locationThrows")
+        @SerializedName("locationThrows")
         public List<Object> locationThrows;
 
-        @o7.c_2("lastCrmSync")
+        @SerializedName("lastCrmSync")
         public String lastCrmSync;
 
         /**
          * Defaults to false if absent, which reads as the limit not being reached.
          */
-        @o7.c_2("weeklyLimitReached")
+        @SerializedName("weeklyLimitReached")
         public boolean weeklyLimitReached;
 
         /**
          * Ancestor entries are plain strings; their order is whatever the reply gave.
          */
-        @o7.c_2("locationAncestors")
+        @SerializedName("locationAncestors")
         public List<String> locationAncestors;
 
-        @o7.c_2("smsNotifications")
+        @SerializedName("smsNotifications")
         public boolean smsNotifications;
 
-        @o7.c_2("useApp")
+        @SerializedName("useApp")
         public boolean useApp;
 
-        @o7.c_2("firstTime")
+        @SerializedName("firstTime")
         public boolean firstTime;
 
         /**
          * Nested objects such as this one stay null when their key is missing, so chained getters
          * need null checks.
          */
-        @o7.c_2("terms")
+        @SerializedName("terms")
         public Terms terms;
 
-        @o7.c_2("communities")
+        @SerializedName("communities")
         public List<String> communities;
 
-        @o7.c_2("subscription")
+        @SerializedName("subscription")
         public List<Object> subscription;
 
         /**
          * The android and ios flags are independent; both, one or neither may be true.
          */
-        @o7.c_2("android")
+        @SerializedName("android")
         public boolean android;
 
-        @o7.c_2("ios")
+        @SerializedName("ios")
         public boolean ios;
 
-        @o7.c_2("lastSmsSend")
+        @SerializedName("lastSmsSend")
         public String lastSmsSend;
 
-        @o7.c_2("blockchain")
+        @SerializedName("blockchain")
         public Blockchain blockchain;
 
-        @o7.c_2("profiling")
+        @SerializedName("profiling")
         public Profiling profiling;
 
-        @o7.c_2("avatarUrl")
+        @SerializedName("avatarUrl")
         public String avatarUrl;
 
-        @o7.c_2("avatarImage")
+        @SerializedName("avatarImage")
         public String avatarImage;
 
-        @o7.c_2("statistics")
+        @SerializedName("statistics")
         public Statistics statistics;
 
-        @o7.c_2("language")
+        @SerializedName("language")
         public String language;
 
-        @o7.c_2("home")
+        @SerializedName("home")
         public HomeStatus home;
 
         /**
          * Location is a non-static inner class, so this field holds an instance tied to an
          * AuthResponse.
          */
-        @o7.c_2("location")
+        @SerializedName("location")
         public Location location;
 
         /**
@@ -602,7 +603,7 @@ public class AuthResponse {
      * Static, so it can be created without an AuthResponse, unlike User or Location.
      */
     public static class LocalContact {
-        @o7.c_2("phone")
+        @SerializedName("phone")
         public String phone;
 
         /**
@@ -640,7 +641,7 @@ public class AuthResponse {
      * status null.
      */
     public static class HomeStatus {
-        @o7.c_2("status")
+        @SerializedName("status")
         public String status;
         public HomeStatus(){}
 
@@ -662,111 +663,111 @@ public class AuthResponse {
      */
     public class Location {
 
-        @o7.c_2("_id")
+        @SerializedName("_id")
         public String _id;
 
         /**
          * Left as Object because the polygon shape is not modelled; callers must inspect the
          * runtime type before use.
          */
-        @o7.c_2("polygon")
+        @SerializedName("polygon")
         public Object polygon;
 
-        @o7.c_2("cities")
+        @SerializedName("cities")
         public List<Object> cities;
 
-        @o7.c_2("url")
+        @SerializedName("url")
         public List<String> url;
 
-        @o7.c_2("regionType")
+        @SerializedName("regionType")
         public String regionType;
 
-        @o7.c_2("regionId")
+        @SerializedName("regionId")
         public String regionId;
 
-        @o7.c_2("communityType")
+        @SerializedName("communityType")
         public String communityType;
 
         /**
          * The field keeps the key's exact mixed-case spelling; renaming it breaks the match with
          * that key.
          */
-        @o7.c_2("MGMnoLimit")
+        @SerializedName("MGMnoLimit")
         public List<Object> MGMnoLimit;
 
-        @o7.c_2("type")
+        @SerializedName("type")
         public String type;
 
         /**
          * The centre is a nested point object; null when the key is missing.
          */
-        @o7.c_2("center")
+        @SerializedName("center")
         public GeoPoint center;
 
-        @o7.c_2("bins")
+        @SerializedName("bins")
         public List<Object> bins;
 
-        @o7.c_2("collectionDays")
+        @SerializedName("collectionDays")
         public CollectionDays collectionDays;
 
-        @o7.c_2("promotionalEvent")
+        @SerializedName("promotionalEvent")
         public List<Object> promotionalEvent;
 
-        @o7.c_2("badges")
+        @SerializedName("badges")
         public Badges badges;
 
-        @o7.c_2("ancestors")
+        @SerializedName("ancestors")
         public List<String> ancestors;
 
-        @o7.c_2("inePostalCode")
+        @SerializedName("inePostalCode")
         public String inePostalCode;
 
-        @o7.c_2("valvazoCode")
+        @SerializedName("valvazoCode")
         public String valvazoCode;
 
         /**
          * Population and user count are primitive ints, so a missing key reads as 0.
          */
-        @o7.c_2("population")
+        @SerializedName("population")
         public int population;
 
-        @o7.c_2("name")
+        @SerializedName("name")
         public String name;
 
-        @o7.c_2("parent")
+        @SerializedName("parent")
         public String parent;
 
-        @o7.c_2("users")
+        @SerializedName("users")
         public int users;
 
-        @o7.c_2("language")
+        @SerializedName("language")
         public String language;
 
-        @o7.c_2("featured")
+        @SerializedName("featured")
         public boolean featured;
 
         /**
          * A double, with the same rounding caveats as the user balance.
          */
-        @o7.c_2("balance")
+        @SerializedName("balance")
         public double balance;
 
         /**
          * The double-underscore key is mapped as is; it is an int and defaults to 0.
          */
-        @o7.c_2("__v")
+        @SerializedName("__v")
         public int __v;
 
         /**
          * Defaults to false when absent.
          */
-        @o7.c_2("disabled")
+        @SerializedName("disabled")
         public boolean disabled;
 
-        @o7.c_2("modified")
+        @SerializedName("modified")
         public String modified;
 
-        @o7.c_2("created")
+        @SerializedName("created")
         public String created;
 
         public List<String> getAncestors() {
@@ -1010,13 +1011,13 @@ public class AuthResponse {
      * the reply, not from this class.
      */
     public static class GeoPoint {
-        @o7.c_2("type")
+        @SerializedName("type")
         public String type;
 
         /**
          * Nothing checks the list length; it may be empty, null, or hold more than two values.
          */
-        @o7.c_2("coordinates")
+        @SerializedName("coordinates")
         public List<Double> coordinates;
 
         public List<Double> getCoordinates() {
@@ -1040,7 +1041,7 @@ public class AuthResponse {
      * Static nested class; days are untyped, so each element's shape depends on the reply.
      */
     public static class CollectionDays {
-        @o7.c_2("days")
+        @SerializedName("days")
         public List<Object> days;
 
         /**
@@ -1065,13 +1066,13 @@ public class AuthResponse {
      * Groups three badge objects with identical shapes; any of them may be null.
      */
     public static class Badges {
-        @o7.c_2("master")
+        @SerializedName("master")
         public MasterBadge master;
 
-        @o7.c_2("host")
+        @SerializedName("host")
         public HostBadge host;
 
-        @o7.c_2("hero")
+        @SerializedName("hero")
         public HeroBadge hero;
 
         public HeroBadge getHero() {
@@ -1103,13 +1104,13 @@ public class AuthResponse {
      * The three counters are primitive ints and read as 0 when their keys are missing.
      */
     public static class MasterBadge {
-        @o7.c_2("n1")
+        @SerializedName("n1")
         public int n1;
 
-        @o7.c_2("n2")
+        @SerializedName("n2")
         public int n2;
 
-        @o7.c_2("n3")
+        @SerializedName("n3")
         public int n3;
 
         public int getN1() {
@@ -1141,13 +1142,13 @@ public class AuthResponse {
      * Same layout as MasterBadge; the two types are distinct and not interchangeable.
      */
     public static class HostBadge {
-        @o7.c_2("n1")
+        @SerializedName("n1")
         public int n1;
 
-        @o7.c_2("n2")
+        @SerializedName("n2")
         public int n2;
 
-        @o7.c_2("n3")
+        @SerializedName("n3")
         public int n3;
 
         public int getN1() {
@@ -1179,13 +1180,13 @@ public class AuthResponse {
      * Same layout as the other badge types.
      */
     public static class HeroBadge {
-        @o7.c_2("n1")
+        @SerializedName("n1")
         public int n1;
 
-        @o7.c_2("n2")
+        @SerializedName("n2")
         public int n2;
 
-        @o7.c_2("n3")
+        @SerializedName("n3")
         public int n3;
 
         public int getN1() {
@@ -1218,13 +1219,13 @@ public class AuthResponse {
      * agreed.
      */
     public static class Terms {
-        @o7.c_2("acceptMailing")
+        @SerializedName("acceptMailing")
         public boolean acceptMailing;
 
-        @o7.c_2("agreePrivatePolicy")
+        @SerializedName("agreePrivatePolicy")
         public boolean agreePrivatePolicy;
 
-        @o7.c_2("agreeTerms")
+        @SerializedName("agreeTerms")
         public boolean agreeTerms;
 
         public boolean isAcceptMailing() {
@@ -1256,7 +1257,7 @@ public class AuthResponse {
      * Static holder for a single address string; the no-argument constructor leaves it null.
      */
     public static class Blockchain {
-        @o7.c_2("address")
+        @SerializedName("address")
         public String address;
 
         public Blockchain() {
@@ -1280,10 +1281,10 @@ public class AuthResponse {
      * by themselves mean the question went unanswered.
      */
     public static class Profiling {
-        @o7.c_2("recycleContainers")
+        @SerializedName("recycleContainers")
         public RecycleContainers recycleContainers;
 
-        @o7.c_2("recycleContainersAnswered")
+        @SerializedName("recycleContainersAnswered")
         public boolean recycleContainersAnswered;
 
         public RecycleContainers getRecycleContainers() {
@@ -1307,23 +1308,23 @@ public class AuthResponse {
      * Six independent flags; nothing here stops no_recycle from being true alongside the others.
      */
     public static class RecycleContainers {
-        @o7.c_2("paper")
+        @SerializedName("paper")
         public boolean paper;
 
-        @o7.c_2("glass")
+        @SerializedName("glass")
         public boolean glass;
 
-        @o7.c_2("plastic")
+        @SerializedName("plastic")
         public boolean plastic;
-        @o7.c_2("organic")
+        @SerializedName("organic")
         public boolean organic;
 
-        @o7.c_2("rest")
+        @SerializedName("rest")
         public boolean rest;
         /**
          * The key contains an underscore, so the field and its accessors keep it.
          */
-        @o7.c_2("no_recycle")
+        @SerializedName("no_recycle")
         public boolean no_recycle;
 
         public boolean isGlass() {
@@ -1380,35 +1381,35 @@ public class AuthResponse {
      * held.
      */
     public static class Statistics {
-        @o7.c_2("reciclosEarned")
+        @SerializedName("reciclosEarned")
         public int reciclosEarned;
 
-        @o7.c_2("reciclosSpent")
+        @SerializedName("reciclosSpent")
         public int reciclosSpent;
 
-        @o7.c_2("scannedPackaging")
+        @SerializedName("scannedPackaging")
         public int scannedPackaging;
 
-        @o7.c_2("lotteriesPlayed")
+        @SerializedName("lotteriesPlayed")
         public int lotteriesPlayed;
 
-        @o7.c_2("crowdsDonated")
+        @SerializedName("crowdsDonated")
         public int crowdsDonated;
 
-        @o7.c_2("mgm")
+        @SerializedName("mgm")
         public int mgm;
 
         /**
          * Weekly counters are stored separately from the totals; nothing here keeps them
          * consistent with each other.
          */
-        @o7.c_2("reciclosEarnedThisWeek")
+        @SerializedName("reciclosEarnedThisWeek")
         public int reciclosEarnedThisWeek;
 
-        @o7.c_2("reciclosSpentThisWeek")
+        @SerializedName("reciclosSpentThisWeek")
         public int reciclosSpentThisWeek;
 
-        @o7.c_2("scannedPackagingThisWeek")
+        @SerializedName("scannedPackagingThisWeek")
         public int scannedPackagingThisWeek;
 
         public int getCrowdsDonated() {

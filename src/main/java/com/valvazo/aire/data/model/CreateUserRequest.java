@@ -1,84 +1,86 @@
 package com.valvazo.aire.data.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Sign-up request body; each field maps to the JSON key in its annotation, so renaming a field in
  * Java leaves the wire format unchanged.
  */
-public class SignUpRequest2 {
+public class CreateUserRequest {
 
     /**
      * Apple, Facebook and Google ids stay null unless set; nothing here requires exactly one of
      * them or a password.
      */
-    @o7.c_2("appleId")
+    @SerializedName("appleId")
     private String appleId;
-    @o7.c_2("facebookId")
+    @SerializedName("facebookId")
     private String facebookId;
-    @o7.c_2("googleId")
+    @SerializedName("googleId")
     private String googleId;
 
 
-    @o7.c_2("name")
+    @SerializedName("name")
     private String name;
-    @o7.c_2("surname")
+    @SerializedName("surname")
     private String surname;
-    @o7.c_2("phone")
+    @SerializedName("phone")
     private String phone;
-    @o7.c_2("email")
+    @SerializedName("email")
     private String email;
-    @o7.c_2("password")
+    @SerializedName("password")
     private String password;
-    @o7.c_2("photo")
+    @SerializedName("photo")
     private String photo;
     /**
      * Consent flags are primitives, so an unset flag is sent as false, never as absent.
      */
-    @o7.c_2("agreeTerms")
+    @SerializedName("agreeTerms")
     private boolean agreeTerms;
-    @o7.c_2("agreePrivatePolicy")
+    @SerializedName("agreePrivatePolicy")
     private boolean agreePrivatePolicy;
-    @o7.c_2("acceptMailing")
+    @SerializedName("acceptMailing")
     private boolean acceptMailing;
-    @o7.c_2("referrer")
+    @SerializedName("referrer")
     private String referrer;
     /**
      * The JSON key is "isIos" while the accessors are getIos and setIos; the key comes from the
      * annotation, not the accessor names.
      */
-    @o7.c_2("isIos")
+    @SerializedName("isIos")
     private boolean isIos;
-    @o7.c_2("machineId")
+    @SerializedName("machineId")
     private String machineId;
-    @o7.c_2("throwId")
+    @SerializedName("throwId")
     private String throwId;
-    @o7.c_2("recycleContainers")
+    @SerializedName("recycleContainers")
     private String recycleContainers;
-    @o7.c_2("recycleContainersAnswered")
+    @SerializedName("recycleContainersAnswered")
     private boolean recycleContainersAnswered;
-    @o7.c_2("community")
+    @SerializedName("community")
     private String community;
-    @o7.c_2("language")
+    @SerializedName("language")
     private String language;
-    @o7.c_2("userAire")
+    @SerializedName("userAire")
     private boolean userAire;
-    @o7.c_2("sTime")
+    @SerializedName("sTime")
     private String sTime;
-    @o7.c_2("captchaToken")
+    @SerializedName("captchaToken")
     private String captchaToken;
 
     /**
      * Underscored names keep the utm_ keys identical to the field names; renaming a field alone
      * leaves the key as it is.
      */
-    @o7.c_2("utm_source")
+    @SerializedName("utm_source")
     private String utm_source;
-    @o7.c_2("utm_medium")
+    @SerializedName("utm_medium")
     private String utm_medium;
-    @o7.c_2("utm_campaign")
+    @SerializedName("utm_campaign")
     private String utm_campaign;
-    @o7.c_2("utm_content")
+    @SerializedName("utm_content")
     private String utm_content;
-    @o7.c_2("utm_external")
+    @SerializedName("utm_external")
     private String utm_external;
 
     public boolean getAcceptMailing() {

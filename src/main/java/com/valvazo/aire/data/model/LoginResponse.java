@@ -177,7 +177,7 @@ public class LoginResponse {
          * parsed.
          */
         @SerializedName("location")
-        private LocationResponse.Location location;
+        private ApiResponse3.Location location;
 
         @SerializedName("locationAncestors")
         private List<String> locationAncestors;
@@ -312,7 +312,7 @@ public class LoginResponse {
             return local;
         }
 
-        public LocationResponse.Location getLocation() {
+        public ApiResponse3.Location getLocation() {
             return location;
         }
 
@@ -484,7 +484,7 @@ public class LoginResponse {
             this.local = local;
         }
 
-        public void setLocation(LocationResponse.Location location) {
+        public void setLocation(ApiResponse3.Location location) {
             this.location = location;
         }
 

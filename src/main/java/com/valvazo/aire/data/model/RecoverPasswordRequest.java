@@ -1,14 +1,16 @@
 package com.valvazo.aire.data.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Request body that pairs a new password with the recoverToken, which the caller must set before
  * sending.
  */
 public class RecoverPasswordRequest {
 
-    @o7.c_2("password")
+    @SerializedName("password")
     private String password;
-    @o7.c_2("recoverToken")
+    @SerializedName("recoverToken")
     private String recoverToken;
 
     public String getPassword() {

@@ -1,14 +1,16 @@
 package com.valvazo.aire.data.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Envelope for a reply that can carry a "response" object, an "error" object, or both; a field
  * stays null when its JSON key is absent, so callers check each before use.
  */
 public class ResponseEnvelope2 {
 
-    @o7.c_2("response")
+    @SerializedName("response")
     private SmsResponse response;
-    @o7.c_2("error")
+    @SerializedName("error")
     private ErrorResponse errorResponse;
 
     public ErrorResponse getErrorResponse() {
@@ -33,13 +35,13 @@ public class ResponseEnvelope2 {
      */
     public static class SmsData {
 
-        @o7.c_2("link")
+        @SerializedName("link")
         private String link;
-        @o7.c_2("message")
+        @SerializedName("message")
         private String message;
-        @o7.c_2("token")
+        @SerializedName("token")
         private String token;
-        @o7.c_2("action")
+        @SerializedName("action")
         private String action;
 
         public String getAction() {
@@ -80,9 +82,9 @@ public class ResponseEnvelope2 {
      */
     public static class SmsResponse {
 
-        @o7.c_2("sms")
+        @SerializedName("sms")
         private SmsData sms;
-        @o7.c_2("success")
+        @SerializedName("success")
         private boolean success;
 
         public SmsData getSms() {

@@ -1,20 +1,22 @@
 package com.valvazo.aire.data.model;
 
+import com.google.gson.annotations.SerializedName;
+
 public class SignUpRequest {
 
-    @o7.c_2("name")
+    @SerializedName("name")
     private String name;
 
-    @o7.c_2("password")
+    @SerializedName("password")
     private String password;
 
-    @o7.c_2("phone")
+    @SerializedName("phone")
     private String phone;
 
-    @o7.c_2("surname")
+    @SerializedName("surname")
     private String surname;
 
-    @o7.c_2("acceptMailing")
+    @SerializedName("acceptMailing")
     private Boolean acceptMailing;
 
     public String getName() {

@@ -1,10 +1,12 @@
 package com.valvazo.aire.data.model;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Holds a token already wrapped in a small JSON envelope, ready to send as is.
  */
 public class Token {
-    @o7.c_2("token")
+    @SerializedName("token")
     private String token;
 
 

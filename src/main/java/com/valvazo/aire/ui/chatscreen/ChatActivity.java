@@ -59,7 +59,8 @@ import com.udevel.widgetlab.TypingIndicatorView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.github.rockerhieu.emojicon.EmojiconsFragment;
-import io.github.rockerhieu.emojicon.b_2;
+import io.github.rockerhieu.emojicon.EmojiconGridFragment;
+import io.github.rockerhieu.emojicon.emoji.Emojicon;
 
 import java.util.ArrayList;
 
@@ -68,38 +69,39 @@ import app.chat.ui.ChatCallbacks;
 import app.chat.ui.ChatPresenter;
 import app.chat.ui.ChatView;
 
-import p3.d0_2;
+import com.facebook.login.LoginManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 public class ChatActivity extends AppCompatActivity implements ChatView,
-    EmojiconsFragment.OnEmojiconBackspaceClickedListener, b_2.a_2, RecognitionListener {
+    EmojiconsFragment.OnEmojiconBackspaceClickedListener, EmojiconGridFragment.OnEmojiconClickedListener, RecognitionListener {
 
   private ChatCallbacks presenter;
   private SessionManager sessionManager;
   private SpeechRecognizer speechRecognizer;
   private GoogleSignInClient googleSignInClient;
 
-  CircleImageView avatarImage;
-  TextView titleText;
+  CircleImageView userImage;
+  TextView appName;
   TextView statusText;
   RecyclerView messagesRecycler;
   LinearLayout emptyStateContainer;
   EditText messageInput;
   ImageView sendButton;
-  ImageView attachButton;
+  ImageView emojiButton;
   ImageView micButton;
+  ImageView attachButton;
   LinearLayout emojiContainer;
   TypingIndicatorView typingIndicator;
   DrawerLayout drawerLayout;
-  NavigationView navigationView;
-  Button actionButton;
-  LinearLayout headerContainer;
-  LinearLayout profileContainer;
-  LinearLayout policyContainer;
-  LinearLayout logoutContainer;
+  NavigationView navView;
+  Button menuButton;
+  LinearLayout menuLinearLayout;
+  LinearLayout profileLayout;
+  LinearLayout privacyLayout;
+  LinearLayout logoutLayout;
   TextView footerText;
   private boolean listening = false;
   private boolean speechStarted = false;
@@ -120,8 +122,8 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
 
   private void setupDrawer() {
     ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.open, R.string.close);
-    drawerLayout.b(toggle);
-    toggle.i();
+    drawerLayout.addDrawerListener(toggle);
+    toggle.syncState();
   }
 
   private void handlePushToken(Task<String> task) {
@@ -147,7 +149,7 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
         .enqueue(new Callback<Object>() {
           @Override
           public void onResponse(Call<Object> call, Response<Object> response) {
-            response.d();
+            response.isSuccessful();
           }
 
           @Override
@@ -190,13 +192,13 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
   }
 
   private void setupGoogleSignIn() {
-    logoutContainer.setVisibility(
+    logoutLayout.setVisibility(
         sessionManager.isUserLoggedIn() ? View.VISIBLE : View.GONE
     );
-    GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.p)
+    GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
 
-        .b()
-        .a();
+        .requestEmail()
+        .build();
     googleSignInClient = GoogleSignIn.getClient(this, gso);
 
   }
@@ -243,7 +245,7 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
       // cannot be sent together.
       listening = true;    // Update UI
       messageInput.setEnabled(false);
-      attachButton.setEnabled(false);
+      emojiButton.setEnabled(false);
       sendButton.setEnabled(false);
     } else {
       ActivityCompat.requestPermissions(
@@ -266,11 +268,11 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
     micButton.clearAnimation();
     listening = false;    // Update UI
     messageInput.setEnabled(true);
-    attachButton.setEnabled(true);
+    emojiButton.setEnabled(true);
     sendButton.setEnabled(true);
   }
 
-  void sendMessage() {
+  void startBackgroundTask() {
     presenter.sendMessage(String.valueOf(messageInput.getText()), sessionManager);
   }
 
@@ -285,15 +287,15 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
     }
   }
 
-  void hideEmojiPanel() {
+  void onInputClick() {
     setEmojiVisible(false);
   }
 
   @Override
-  public void D(d9.a_2 emojicon) {
+  public void onEmojiconClicked(Emojicon emojicon) {
     // The emoji is always appended at the end, whatever the cursor position. The cursor is then
     // moved back to the end.
-    String updated = messageInput.getText() + emojicon.h();
+    String updated = messageInput.getText() + emojicon.getEmoji();
     messageInput.setText(updated);
     messageInput.setSelection(messageInput.getText().length());
   }
@@ -302,7 +304,7 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
   public void setScrollPosition(int position) {
     // The incoming position is treated as one past the target. 5 scrolls to index 4, and 0 gives
     // -1.
-    messagesRecycler.g1(position - 1);
+    messagesRecycler.scrollToPosition(position - 1);
 
   }
 
@@ -352,7 +354,7 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
         .makeSceneTransitionAnimation(this,
             new Pair<>(view, getString(R.string.transition_photo)));
     ContextCompat.startActivity(this, PhotoActivity_.intentBuilder(this)
-        .photoUrl(photoUrl).get(), options.b());
+        .setPhotoUrl(photoUrl).get(), options.toBundle());
   }
 
   @Override
@@ -367,11 +369,20 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
     this.presenter = listener;
   }
 
-  void sendText(CharSequence chatMessage) {
-    presenter.onTextChanged(chatMessage);
+  void onInputChanged(CharSequence chatMessage) {
+    presenter.setSubtitle(chatMessage);
   }
 
-  void toggleVoiceInput() {
+  /**
+   * Opens the picker for an image to send; the result arrives in onActivityResult as request 2.
+   */
+  void pickImage() {
+    Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+    intent.setType("image/*");
+    startActivityForResult(intent, 2);
+  }
+
+  void startRecording() {
     if (!listening) {
       startVoiceInput();
     } else {
@@ -381,20 +392,20 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
 
   public void startPolling() {
     Log.d(ChatActivity.class.getName(), "startPolling: ");
-    presenter.startPolling();
+    presenter.onScrollToEnd();
   }
 
   public void stopPolling() {
     Log.d(ChatActivity.class.getName(), "stopPolling: ");
-    presenter.stopPolling();
+    presenter.onDetach();
   }
 
-  void initialize() {
+  void initViews() {
     sessionManager = new SessionManager(this);
     // The constructed presenter is not stored here. The next line relies on the presenter field
     // already being assigned through setListener.
     new ChatPresenter(this, sessionManager);
-    presenter.setupRecyclerView(messagesRecycler);
+    presenter.onAttachList(messagesRecycler);
 
 
     // Uses request code 0, the same code startVoiceInput uses. onRequestPermissionsResult does not
@@ -425,12 +436,12 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
 
   }
 
-  void toggleEmojiPanel() {
+  void toggleEmojis() {
     setEmojiVisible(!emojiVisible);
   }
 
-  void showEmoticonTooltip() {
-    aire.ui.DimensionUtils.showToast(this, getString(R.string.tooltip_emoticon));
+  void onEmojiLongClick() {
+    util.DimensionUtils.showToast(this, getString(R.string.tooltip_emoticon));
   }
 
   @Override
@@ -447,7 +458,7 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
     if (googleId != null && !googleId.isEmpty()) {
       signOutGoogle();
     } else {
-      d0_2.i().n();
+      LoginManager.getInstance().logOut();
       sessionManager.logoutUser();
 
     }
@@ -459,19 +470,19 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
     messageInput.setText("");
   }
 
-  void toggleDrawer() {
-    if (drawerLayout.D(GravityCompat.START)) {
-      drawerLayout.e(GravityCompat.START);
+  void toggleMenu() {
+    if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+      drawerLayout.closeDrawer(GravityCompat.START);
     } else {
-      drawerLayout.L(GravityCompat.START);
+      drawerLayout.openDrawer(GravityCompat.START);
     }
   }
 
-  void toggleNavigationDrawer() {
-    if (drawerLayout.D(GravityCompat.START)) {
-      drawerLayout.e(GravityCompat.START);
+  void onMenuLayoutClick() {
+    if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+      drawerLayout.closeDrawer(GravityCompat.START);
     } else {
-      drawerLayout.L(GravityCompat.START);
+      drawerLayout.openDrawer(GravityCompat.START);
     }
   }
 
@@ -484,7 +495,7 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
     Intent intent = new Intent(this, PolicyPrivacyActivity.class);
     startActivity(intent);
     overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-    drawerLayout.e(GravityCompat.START);
+    drawerLayout.closeDrawer(GravityCompat.START);
   }
 
   void openProfile() {
@@ -492,7 +503,7 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
       Intent intent = new Intent(this, ProfileUserActivity.class);
       startActivity(intent);
       overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-      drawerLayout.e(GravityCompat.START);
+      drawerLayout.closeDrawer(GravityCompat.START);
     } else {
       // Finishing here means back from the sign-in screen does not return to the chat.
       Intent intent = new Intent(this, InitSessionActivity.class);
@@ -511,11 +522,14 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
       if (googleId != null && !googleId.isEmpty()) {
         signOutGoogle();
       } else {
-        d0_2.i().n();
+        LoginManager.getInstance().logOut();
         sessionManager.logoutUser();
 
       }
       finish();
+    }
+    if (requestCode == 2 && resultCode == RESULT_OK && data != null && data.getData() != null) {
+      presenter.sendImageMessage(data.getData().toString());
     }
   }
 
@@ -526,7 +540,7 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
     if (emojiVisible) {
       setEmojiVisible(false);
     } else {
-      presenter.onBackPressed();
+      presenter.onRefresh();
       super.onBackPressed();
     }
   }
@@ -635,7 +649,7 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
   @Override
   protected void onResume() {
     super.onResume();
-    presenter.onResume();
+    presenter.onClear();
 
     ((NotificationManager) getApplicationContext()
         .getSystemService(Context.NOTIFICATION_SERVICE))

@@ -86,14 +86,15 @@ public final class ChatActivity_
     public void onViewChanged(HasViews finder) {
         this.userImage = ((CircleImageView) finder.internalFindViewById(R.id.civ_userImage));
         this.appName = ((TextView) finder.internalFindViewById(R.id.tv_appName));
-        this.lastConnection = ((TextView) finder.internalFindViewById(R.id.tv_lastConnection));
-        this.messagesList = ((RecyclerView) finder.internalFindViewById(R.id.rv_messages));
-        this.emptyView = ((LinearLayout) finder.internalFindViewById(R.id.ll_empty));
+        this.statusText = ((TextView) finder.internalFindViewById(R.id.tv_lastConnection));
+        this.messagesRecycler = ((RecyclerView) finder.internalFindViewById(R.id.rv_messages));
+        this.emptyStateContainer = ((LinearLayout) finder.internalFindViewById(R.id.ll_empty));
         this.messageInput = ((EditText) finder.internalFindViewById(R.id.et_message));
         this.sendButton = ((ImageView) finder.internalFindViewById(R.id.bt_send));
         this.emojiButton = ((ImageView) finder.internalFindViewById(R.id.bt_emoji));
-        this.recordButton = ((ImageView) finder.internalFindViewById(R.id.bt_record));
-        this.emojiconsLayout = ((LinearLayout) finder.internalFindViewById(R.id.ll_emojicons));
+        this.micButton = ((ImageView) finder.internalFindViewById(R.id.bt_record));
+        this.attachButton = ((ImageView) finder.internalFindViewById(R.id.bt_attach));
+        this.emojiContainer = ((LinearLayout) finder.internalFindViewById(R.id.ll_emojicons));
         this.typingIndicator = ((TypingIndicatorView) finder.internalFindViewById(R.id.tiv_incoming_message));
         this.drawerLayout = ((DrawerLayout) finder.internalFindViewById(R.id.drawer_layout));
         this.navView = ((NavigationView) finder.internalFindViewById(R.id.nav_view));
@@ -102,7 +103,7 @@ public final class ChatActivity_
         this.profileLayout = (finder.internalFindViewById(R.id.profile_user_linear_layout));
         this.privacyLayout = (finder.internalFindViewById(R.id.privacy_policy_linear_layout));
         this.logoutLayout = (finder.internalFindViewById(R.id.logout_linear_layout));
-        this.footerLinkText = (finder.internalFindViewById(R.id.footer_link_text_view));
+        this.footerText = (finder.internalFindViewById(R.id.footer_link_text_view));
         if (messageInput != null) {
             messageInput.setOnClickListener(new android.view.View.OnClickListener() {
                 public void onClick(android.view.View view) {
@@ -176,10 +177,17 @@ public final class ChatActivity_
                 }
             });
         }
-        if (recordButton != null) {
-            recordButton.setOnClickListener(new android.view.View.OnClickListener() {
+        if (micButton != null) {
+            micButton.setOnClickListener(new android.view.View.OnClickListener() {
                 public void onClick(android.view.View view) {
                     ChatActivity_.this.startRecording();
+                }
+            });
+        }
+        if (attachButton != null) {
+            attachButton.setOnClickListener(new android.view.View.OnClickListener() {
+                public void onClick(android.view.View view) {
+                    ChatActivity_.this.pickImage();
                 }
             });
         }
@@ -205,25 +213,25 @@ public final class ChatActivity_
     }
 
     @Override
-    public void showMessage(final String text) {
+    public void setTitle(final String text) {
         // Delegates to the main thread so UI work is safe when called from socket or background
         // threads; the 0 delay means run as soon as possible.
         UiThreadExecutor.runTask("", new Runnable() {
             public void run() {
-                ChatActivity_.super.showMessage(text);
+                ChatActivity_.super.setTitle(text);
             }
         }, 0L);
     }
 
     @Override
-    public void refreshMessages() {
+    public void startPolling() {
         // Runs the base refresh off the main thread, with errors routed to the default uncaught
         // handler.
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
             @Override
             public void execute() {
                 try {
-                    ChatActivity_.super.refreshMessages();
+                    ChatActivity_.super.startPolling();
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
@@ -232,12 +240,12 @@ public final class ChatActivity_
     }
 
     @Override
-    public void stopListening() {
+    public void stopPolling() {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
             @Override
             public void execute() {
                 try {
-                    ChatActivity_.super.stopListening();
+                    ChatActivity_.super.stopPolling();
                 } catch (Throwable e) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                 }
@@ -246,10 +254,10 @@ public final class ChatActivity_
     }
 
     @Override
-    public void onMessageReceived(final ChatMessage responseMessage) {
+    public void updateMessage(final ChatMessage responseMessage) {
         UiThreadExecutor.runTask("", new Runnable() {
             public void run() {
-                ChatActivity_.super.onMessageReceived(responseMessage);
+                ChatActivity_.super.updateMessage(responseMessage);
             }
         }, 0L);
     }
@@ -311,19 +319,19 @@ public final class ChatActivity_
     }
 
     @Override
-    public void scrollToBottom() {
+    public void setRefreshing(final boolean refreshing) {
         UiThreadExecutor.runTask("", new Runnable() {
             public void run() {
-                ChatActivity_.super.scrollToBottom();
+                ChatActivity_.super.setRefreshing(refreshing);
             }
         }, 0L);
     }
 
     @Override
-    public void showResponse(final ChatMessage responseMessage) {
+    public void showMessage(final ChatMessage responseMessage) {
         UiThreadExecutor.runTask("", new Runnable() {
             public void run() {
-                ChatActivity_.super.showResponse(responseMessage);
+                ChatActivity_.super.showMessage(responseMessage);
             }
         }, 0L);
     }
@@ -345,7 +353,7 @@ public final class ChatActivity_
         }
 
         public ChatActivityIntentBuilder(Fragment fragment) {
-            super(fragment.r(), ChatActivity_.class);
+            super(fragment.getActivity(), ChatActivity_.class);
             this.fragment = fragment;
         }
 

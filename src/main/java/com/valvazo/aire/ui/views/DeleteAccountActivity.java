@@ -19,11 +19,11 @@ import app.api.ApiClient;
 
 import app.databinding.DeleteAccountBinding;
 
-import o2.DimensionUtils;
+import util.DimensionUtils;
 
-import yb.ApiCall;
-import yb.ApiCallback;
-import yb.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class DeleteAccountActivity extends AppCompatActivity {
     /** Binding object which contains references to the view components. */
@@ -45,10 +45,10 @@ public class DeleteAccountActivity extends AppCompatActivity {
 
         String authorization = "Bearer " + sessionManager.getUserDetails().get("access_token");
 
-        ApiCall<Object> request = apiClient.deleteAccount(authorization, deleteAccountRequest);
-        request.enqueue(new ApiCallback<Object>() {
+        Call<Object> request = apiClient.deleteAccount(authorization, deleteAccountRequest);
+        request.enqueue(new Callback<Object>() {
             @Override
-            public void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
+            public void onResponse(Call<Object> call, Response<Object> response) {
                 // On success the result is set on this activity before it finishes, so the caller
                 // receives RESULT_OK.
                 if (response.isSuccessful()) {
@@ -65,7 +65,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<Object> call, Throwable t) {
+            public void onFailure(Call<Object> call, Throwable t) {
                 DimensionUtils.showError(hostActivity);
                 progressDialog.hide();
             }
@@ -120,8 +120,8 @@ public class DeleteAccountActivity extends AppCompatActivity {
         // Use the toolbar as the action bar
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         binding.deleteAccountButton.setOnClickListener(

@@ -22,11 +22,11 @@ import app.api.ApiClient;
 
 import app.databinding.ForgotPasswordBinding;
 
-import o2.DimensionUtils;
+import util.DimensionUtils;
 
-import yb.ApiCall;
-import yb.ApiCallback;
-import yb.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Activity which allows the user to write a new password and change the lost one.
@@ -63,10 +63,10 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
     private void resetPassword2(RecoverPasswordRequest recoverPasswordRequest) {
         ApiClient apiClient = new ApiClient();
-        ApiCall<Object> request = apiClient.resetPassword(recoverPasswordRequest);
-        request.enqueue(new ApiCallback<Object>() {
+        Call<Object> request = apiClient.resetPassword(recoverPasswordRequest);
+        request.enqueue(new Callback<Object>() {
             @Override
-            public void onResponse(ApiCall<Object> call, ApiResponse<Object> response) {
+            public void onResponse(Call<Object> call, Response<Object> response) {
                 // On success the user goes to the main screen and this one closes; on either
                 // failure path they stay to retry.
                 if (response.isSuccessful()) {
@@ -82,7 +82,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(ApiCall<Object> call, Throwable t) {
+            public void onFailure(Call<Object> call, Throwable t) {
                 DimensionUtils.showError(hostActivity);
                 progressDialog.hide();
             }
@@ -117,8 +117,8 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         // Use the toolbar as the action bar
         setSupportActionBar(binding.toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().t(true);
-            getSupportActionBar().u(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         hostActivity = this;

@@ -28,7 +28,7 @@ import app.databinding.FragmentFormCreateAccountBinding;
 import com.valvazo.aire.R;
 import com.valvazo.aire.data.manager.SessionManager;
 import com.valvazo.aire.data.model.CreateUserRequest;
-import com.valvazo.aire.data.model.LoginResponse;
+import com.valvazo.aire.data.model.LoginResponse2;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -39,7 +39,7 @@ import java.util.List;
 
 import utils.CaptchaVerifier;
 import utils.CaptchaVerifier.CaptchaListener;
-import utils.Utils;
+import util.DimensionUtils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -72,21 +72,21 @@ public class FormCreateAccountFragment extends Fragment implements CaptchaListen
     private String regionId;
 
     private void createAccount(CreateUserRequest createUserRequest) {
-        new ApiClient().createUser(createUserRequest).enqueue(new Callback<LoginResponse>() {
+        new ApiClient().createUser(createUserRequest).enqueue(new Callback<LoginResponse2>() {
             @Override
-            public void onResponse(Call<LoginResponse> call, Response<LoginResponse> result) {
+            public void onResponse(Call<LoginResponse2> call, Response<LoginResponse2> result) {
                 // A 2xx result with a body and a response payload counts as success. Any other
                 // combination falls through to the error branches below.
-                if (result.d() && result.a() != null && result.a().getResponse() != null) {
-                    storeLoginSession(result.a().getResponse());
-                    NavHostFragment.findNavController(FormCreateAccountFragment.this).L(R.id.action_FormCreateAccountFragment_to_VerificationCodeFragment);
+                if (result.isSuccessful() && result.body() != null && result.body().getResponse() != null) {
+                    storeLoginSession(result.body().getResponse());
+                    NavHostFragment.findNavController(FormCreateAccountFragment.this).navigate(R.id.action_FormCreateAccountFragment_to_VerificationCodeFragment);
                 } else {
                     // Error code 301 inside the body is the only case that gets a specific message
                     // (phone already registered). Everything else gets the generic error.
-                    if (result.a() != null && result.a().getErrorResponse() != null && result.a().getErrorResponse().getCode() == 301) {
-                        Utils.showMessage(z(), "Ya existe un usuario con este teléfono registrado");
+                    if (result.body() != null && result.body().getErrorResponse() != null && result.body().getErrorResponse().getCode() == 301) {
+                        DimensionUtils.showMessage(getContext(), "Ya existe un usuario con este teléfono registrado");
                     } else {
-                        Utils.showGenericError(z());
+                        DimensionUtils.showGenericError(getContext());
                     }
                 }
                 // Runs on every response path so the dialog opened by startCaptchaVerification is
@@ -95,8 +95,8 @@ public class FormCreateAccountFragment extends Fragment implements CaptchaListen
             }
 
             @Override
-            public void onFailure(Call<LoginResponse> call, Throwable t) {
-                Utils.showGenericError(z());
+            public void onFailure(Call<LoginResponse2> call, Throwable t) {
+                DimensionUtils.showGenericError(getContext());
                 progressDialog.hide();
             }
         });
@@ -235,14 +235,14 @@ public class FormCreateAccountFragment extends Fragment implements CaptchaListen
 
         // sessionManager must exist before updateSocialAccountFields and before any watcher fires,
         // because both read its user details.
-        this.sessionManager = new SessionManager(z());
+        this.sessionManager = new SessionManager(getContext());
         this.updateSocialAccountFields();
 
         // Must run before any listener can call updateSubmitButtonState, which reads
         // communityRegionIds and communityNames.
         loadCommunities();
 
-        progressDialog = new ProgressDialog(z());
+        progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage("Cargando...");
 
         setupPrivacyPolicyLink();
@@ -385,7 +385,7 @@ public class FormCreateAccountFragment extends Fragment implements CaptchaListen
      */
     private void startCaptchaVerification(View view) {
         this.progressDialog.show();
-        CaptchaVerifier captchaVerifier = new CaptchaVerifier(this.r(), this);
+        CaptchaVerifier captchaVerifier = new CaptchaVerifier(this.getActivity(), this);
         captchaVerifier.verify(this.binding.recaptchaWebView);
     }
 
@@ -404,7 +404,7 @@ public class FormCreateAccountFragment extends Fragment implements CaptchaListen
         updateSubmitButtonState();
     }
 
-    private void storeLoginSession(LoginResponse.LoginData loginUserData) {
+    private void storeLoginSession(LoginResponse2.LoginData loginUserData) {
         Editable passwordEditable = binding.passwordEditText.getText();
         if (passwordEditable != null) {
             // The session is created only when the password field has an Editable. The typed
@@ -431,8 +431,8 @@ public class FormCreateAccountFragment extends Fragment implements CaptchaListen
         // map instead of null.
         this.communityRegionIds = new HashMap<>();
         try {
-            if (z() == null) return;
-            InputStream is = z().getAssets().open("communitiesJSON.json");
+            if (getContext() == null) return;
+            InputStream is = getContext().getAssets().open("communitiesJSON.json");
             // available() is treated as the full asset length and read in a single call. This
             // assumes the whole file is returned at once.
             int size = is.available();
@@ -454,7 +454,7 @@ public class FormCreateAccountFragment extends Fragment implements CaptchaListen
             }
 
             ArrayAdapter<String> adapter = new ArrayAdapter<>(
-                    r(),
+                    getActivity(),
                     android.R.layout.simple_dropdown_item_1line,
                     communityNames
             );
@@ -467,38 +467,38 @@ public class FormCreateAccountFragment extends Fragment implements CaptchaListen
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cleared here, so view callbacks that arrive later, such as network replies, must not
         // rely on binding.
         binding = null;
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onResume() {
+        super.onResume();
         // Mostrar title
-        if (r() != null)
-            if (((AppCompatActivity) r()).f0() != null)
-                ((AppCompatActivity) r()).f0().A();
+        if (getActivity() != null)
+            if (((AppCompatActivity) getActivity()).getSupportActionBar() != null)
+                ((AppCompatActivity) getActivity()).getSupportActionBar().show();
             // This call sits outside both if statements, so it runs on every resume whatever the
             // activity state. That re-evaluates the button after returning from another screen.
             updateSubmitButtonState();
     }
 
     private void setupPrivacyPolicyLink() {
-        String completeText = d0(R.string.form_create_account_privacy_policy_1);
-        String clickableTextEn = d0(R.string.form_create_account_privacy_policy_2);
+        String completeText = getString(R.string.form_create_account_privacy_policy_1);
+        String clickableTextEn = getString(R.string.form_create_account_privacy_policy_2);
 
         SpannableString spannableString = new SpannableString(completeText);
 
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                if (r() != null) {
-                    Intent intent = new Intent(r(), PolicyPrivacyActivity.class);
-                    r().startActivity(intent);
-                    r().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
+                if (getActivity() != null) {
+                    Intent intent = new Intent(getActivity(), PolicyPrivacyActivity.class);
+                    getActivity().startActivity(intent);
+                    getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 }
             }
 
@@ -553,20 +553,20 @@ public class FormCreateAccountFragment extends Fragment implements CaptchaListen
         boolean isSurnameOk = surnameEditable != null && !TextUtils.isEmpty(surnameEditable.toString());
         boolean isCommunityOk =  this.regionId != null && !TextUtils.isEmpty(this.regionId)
                 && this.communityNames.contains(binding.autoCompleteMunicipality.getText().toString());
-        boolean isEmailOk = emailEditable != null && Utils.isValidEmail(emailEditable.toString());
-        boolean isPhoneOk = phoneEditable != null && Utils.isValidPhone(phoneEditable.toString());
+        boolean isEmailOk = emailEditable != null && DimensionUtils.isValidEmail(emailEditable.toString());
+        boolean isPhoneOk = phoneEditable != null && DimensionUtils.isValidPhone(phoneEditable.toString());
         // Password validation is skipped for accounts that already carry a Google or Facebook id.
-        boolean isPasswordOk = (passwordEditable != null && Utils.isValidPassword(passwordEditable.toString())) ||
+        boolean isPasswordOk = (passwordEditable != null && DimensionUtils.isValidPassword(passwordEditable.toString())) ||
                 sessionManager.getUserDetails().get("googleId") != null ||
                 sessionManager.getUserDetails().get("facebookId") != null;
         boolean isPrivacyPolicyChecked = binding.privacyPolicyRadioButton.isChecked();
 
         if (isNameOk && isSurnameOk && isCommunityOk && isEmailOk && isPhoneOk && isPasswordOk && isPrivacyPolicyChecked) {
             binding.signinButton.setEnabled(true);
-            binding.signinButton.setTextColor(ContextCompat.getColor(z(), R.color.text_button_enabled));
+            binding.signinButton.setTextColor(ContextCompat.getColor(getContext(), R.color.text_button_enabled));
         } else {
             binding.signinButton.setEnabled(false);
-            binding.signinButton.setTextColor(ContextCompat.getColor(z(), R.color.text_button_disabled));
+            binding.signinButton.setTextColor(ContextCompat.getColor(getContext(), R.color.text_button_disabled));
         }
 
     }

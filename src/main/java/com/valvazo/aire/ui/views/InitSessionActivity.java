@@ -32,10 +32,10 @@ public class InitSessionActivity extends AppCompatActivity {
         this.binding = InitSessionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        o0(binding.toolbar);
-        if (f0() != null) {
-            f0().t(true);
-            f0().u(true);
+        setSupportActionBar(binding.toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // button to home

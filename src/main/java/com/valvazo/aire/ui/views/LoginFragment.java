@@ -44,26 +44,26 @@ import java.util.Arrays;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import p2.m_2;
-import p2.o_2;
-import p2.r_2;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 
-import p3.d0_2;
-import p3.f0_2;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 
-import yb.b_2;
-import yb.d_2;
-import yb.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.api.ApiClient;
 import app.databinding.FragmentLoginBinding;
-import utils.DimensionUtils;
+import util.DimensionUtils;
 
 public class LoginFragment extends Fragment {
 
     private FragmentLoginBinding binding;
 
-    m_2 callbackManager;
+    CallbackManager callbackManager;
     private GoogleSignInClient googleSignInClient;
     private SessionManager sessionManager;
     private ProgressDialog progressDialog;
@@ -99,7 +99,7 @@ public class LoginFragment extends Fragment {
         super.onResume();
 
         if (getActivity() != null && ((AppCompatActivity) getActivity()).getSupportActionBar() != null)
-            ((AppCompatActivity) getActivity()).getSupportActionBar().A();
+            ((AppCompatActivity) getActivity()).getSupportActionBar().show();
     }
 
     @Override
@@ -169,13 +169,13 @@ public class LoginFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 9001) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
-                this.sessionManager.setKeyGoogleId(account.x());
+                this.sessionManager.setKeyGoogleId(account.getId());
                 progressDialog.show();
                 this.loginUserGoogle2(this.createGoogleLoginRequest());
             } catch (ApiException e) {
@@ -208,7 +208,7 @@ public class LoginFragment extends Fragment {
     }
 
     private void setupFacebookLogin() {
-        callbackManager = m_2.a_2.a();
+        callbackManager = CallbackManager.Factory.create();
         binding.facebookLoginButton.setOnClickListener(v -> loginWithFacebook(v));
     }
 
@@ -217,9 +217,9 @@ public class LoginFragment extends Fragment {
             return;
         }
 
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.p)
-                .d(getString(R.string.default_web_client_id))
-                .b()
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
                 .build();
 
         googleSignInClient = GoogleSignIn.getClient(getActivity(), gso);
@@ -246,14 +246,14 @@ public class LoginFragment extends Fragment {
     private void loginUser2(LoginRequest loginRequest) {
         ApiClient apiClient = new ApiClient();
 
-        apiClient.loginUser(loginRequest).k(new d_2<ApiResponse3>() {
+        apiClient.loginUser(loginRequest).enqueue(new Callback<ApiResponse3>() {
             @Override
-            public void a(b_2<ApiResponse3> call, t_2<ApiResponse3> response) {
+            public void onResponse(Call<ApiResponse3> call, Response<ApiResponse3> response) {
 
-                if (response.d() && response.a() != null && response.a().getResponse() != null) {
-                    ApiResponse3.User user = response.a().getResponse().getUser();
-                    saveUserSession(response.a().getResponse());
-                    ChatActivity_.builderFor(getActivity()).c();
+                if (response.isSuccessful() && response.body() != null && response.body().getResponse() != null) {
+                    ApiResponse3.User user = response.body().getResponse().getUser();
+                    saveUserSession(response.body().getResponse());
+                    ChatActivity_.builderFor(getActivity()).start();
 
                     Bundle params = new Bundle();
                     params.putString("client_id", user._id);
@@ -270,8 +270,8 @@ public class LoginFragment extends Fragment {
                         getActivity().finish();
                     }
 
-                } else if (response.a() != null && response.a().getErrorResponse() != null) {
-                    if (response.a().getErrorResponse().getCode() == 302) {
+                } else if (response.body() != null && response.body().getErrorResponse() != null) {
+                    if (response.body().getErrorResponse().getCode() == 302) {
                         DimensionUtils.showErrorDialog(getContext(), "Las credenciales no son válidas.");
 
                         Bundle params = new Bundle();
@@ -306,7 +306,7 @@ public class LoginFragment extends Fragment {
             }
 
             @Override
-            public void b(b_2<ApiResponse3> call, Throwable t) {
+            public void onFailure(Call<ApiResponse3> call, Throwable t) {
                 DimensionUtils.showGenericError(getContext());
                 progressDialog.hide();
             }
@@ -316,14 +316,14 @@ public class LoginFragment extends Fragment {
     private void loginUserFacebook2(FacebookLoginRequest loginRequest) {
         ApiClient apiClient = new ApiClient();
 
-        apiClient.loginUserFacebook(loginRequest).k(new d_2<LoginResponse>() {
+        apiClient.loginUserFacebook(loginRequest).enqueue(new Callback<LoginResponse>() {
             @Override
-            public void a(b_2<LoginResponse> call, t_2<LoginResponse> response) {
+            public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
 
-                if (response.d() && response.a() != null && response.a().getResponse() != null) {
+                if (response.isSuccessful() && response.body() != null && response.body().getResponse() != null) {
 
-                    saveFacebookSession(response.a().getResponse());
-                    ChatActivity_.builderFor(getActivity()).c();
+                    saveFacebookSession(response.body().getResponse());
+                    ChatActivity_.builderFor(getActivity()).start();
                     if (getActivity() != null) {
                         getActivity().finish();
                     }
@@ -335,7 +335,7 @@ public class LoginFragment extends Fragment {
             }
 
             @Override
-            public void b(b_2<LoginResponse> call, Throwable t) {
+            public void onFailure(Call<LoginResponse> call, Throwable t) {
                 DimensionUtils.showGenericError(getContext());
                 progressDialog.hide();
             }
@@ -345,13 +345,13 @@ public class LoginFragment extends Fragment {
     private void loginUserGoogle2(GoogleLoginRequest loginRequest) {
         ApiClient apiClient = new ApiClient();
 
-        apiClient.loginUserGoogle(loginRequest).k(new d_2<ApiResponse2>() {
+        apiClient.loginUserGoogle(loginRequest).enqueue(new Callback<ApiResponse2>() {
             @Override
-            public void a(b_2<ApiResponse2> call, t_2<ApiResponse2> response) {
+            public void onResponse(Call<ApiResponse2> call, Response<ApiResponse2> response) {
 
-                if (response.d() && response.a() != null && response.a().getResponse() != null) {
-                    saveGoogleSession(response.a().getResponse());
-                    ChatActivity_.builderFor(getActivity()).c();
+                if (response.isSuccessful() && response.body() != null && response.body().getResponse() != null) {
+                    saveGoogleSession(response.body().getResponse());
+                    ChatActivity_.builderFor(getActivity()).start();
                     if (getActivity() != null) {
                         getActivity().finish();
                     }
@@ -363,7 +363,7 @@ public class LoginFragment extends Fragment {
             }
 
             @Override
-            public void b(b_2<ApiResponse2> call, Throwable t) {
+            public void onFailure(Call<ApiResponse2> call, Throwable t) {
                 DimensionUtils.showGenericError(getContext());
                 progressDialog.hide();
             }
@@ -386,7 +386,7 @@ public class LoginFragment extends Fragment {
                 authResult.getUser().getTerms().isAcceptMailing());
     }
 
-    private void saveGoogleSession(ApiResponse2.GoogleSession authResult) {
+    private void saveGoogleSession(ApiResponse2.LoginResponse authResult) {
 
         this.sessionManager.createUserLoginSession(authResult.getAccessToken(),
                 authResult.getRefreshToken(),
@@ -457,15 +457,15 @@ public class LoginFragment extends Fragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        builder.l(getString(R.string.modal_title_forgot_password));
+        builder.setTitle(getString(R.string.modal_title_forgot_password));
 
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_forgot_password, null);
-        builder.m(dialogView);
+        builder.setView(dialogView);
 
-        builder.j(getString(R.string.dialog_password_accept), (dialog, which) -> onForgotPasswordConfirm(dialog, which));
-        builder.h(getString(R.string.dialog_password_cancel), (dialog, which) -> onForgotPasswordDismiss(dialog, which));
+        builder.setPositiveButton(getString(R.string.dialog_password_accept), (dialog, which) -> onForgotPasswordConfirm(dialog, which));
+        builder.setNegativeButton(getString(R.string.dialog_password_cancel), (dialog, which) -> onForgotPasswordDismiss(dialog, which));
 
-        forgotPasswordDialog = builder.a();
+        forgotPasswordDialog = builder.create();
 
         forgotPasswordDialog.setOnShowListener(dialog -> onForgotDialogShow(dialog));
 
@@ -517,10 +517,10 @@ public class LoginFragment extends Fragment {
         }
 
         final BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
-                .e(getString(R.string.title_modal_biometric))
-                .d(getString(R.string.subtitle_modal_biometric))
-                .b(getString(R.string.description_modal_biometric))
-                .c(getString(R.string.negative_modal_biometric))
+                .setTitle(getString(R.string.title_modal_biometric))
+                .setSubtitle(getString(R.string.subtitle_modal_biometric))
+                .setDescription(getString(R.string.description_modal_biometric))
+                .setNegativeButtonText(getString(R.string.negative_modal_biometric))
                 .build();
 
         final Executor executor = ContextCompat.getMainExecutor(getActivity());
@@ -585,16 +585,16 @@ public class LoginFragment extends Fragment {
     private void requestPasswordReset(PhoneNumber phoneNumber) {
         ApiClient apiClient = new ApiClient();
 
-        apiClient.forgotPassword(phoneNumber).k(new d_2<ResponseEnvelope>() {
+        apiClient.forgotPassword(phoneNumber).enqueue(new Callback<ResponseEnvelope>() {
             @Override
-            public void a(b_2<ResponseEnvelope> call, t_2<ResponseEnvelope> response) {
-                if (response.d() && (response.a() == null || response.a().getErrorResponse() == null)) {
+            public void onResponse(Call<ResponseEnvelope> call, Response<ResponseEnvelope> response) {
+                if (response.isSuccessful() && (response.body() == null || response.body().getErrorResponse() == null)) {
                     DimensionUtils.showInfoDialog(getContext(),
                             getString(R.string.modal_title_sms),
                             getString(R.string.modal_description_forgot_password)
                     );
 
-                } else if (response.d() && (response.a().getErrorResponse().getCode() == 306)) {
+                } else if (response.isSuccessful() && (response.body().getErrorResponse().getCode() == 306)) {
                     DimensionUtils.showInfoDialog(getContext(),
                             "Info",
                             "Lo lamentamos, para poder enviarte otro SMS, tienen que haber pasado por lo menos 15 minutos."
@@ -608,7 +608,7 @@ public class LoginFragment extends Fragment {
             }
 
             @Override
-            public void b(b_2<ResponseEnvelope> call, Throwable t) {
+            public void onFailure(Call<ResponseEnvelope> call, Throwable t) {
                 DimensionUtils.showErrorDialog(getContext(), "Se ha producido un error en el servicio, inténtolo más tarde.");
                 progressDialog.hide();
             }
@@ -622,23 +622,23 @@ public class LoginFragment extends Fragment {
     private void loginWithFacebook(View view) {
 
         // Set permissions
-        d0_2.i().k(this, Arrays.asList("email", "public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email", "public_profile"));
 
         // Registrar el callback para el resultado
-        d0_2.i().r(callbackManager, new o_2<f0_2>() {
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void onSuccess(f0_2 loginResult) {
+            public void onSuccess(LoginResult loginResult) {
                 progressDialog.show();
-                sessionManager.setKeyFacebookId(loginResult.a().v());
+                sessionManager.setKeyFacebookId(loginResult.getAccessToken().getUserId());
                 loginUserFacebook2(createFacebookLoginRequest());
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
             }
 
             @Override
-            public void b(r_2 error) {
+            public void onError(FacebookException error) {
                 DimensionUtils.showGenericError(getContext());
             }
         });

@@ -14,27 +14,29 @@ import com.valvazo.aire.ui.chatscreen.ChatActivity_;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import m7.n_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import p2.e0_2;
+import com.facebook.FacebookSdk;
 
-import r0.i_2;
-import r0.x_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import app.databinding.MainBinding;
 
 public class MainActivity extends AppCompatActivity {
 
     private SessionManager sessionManager;
-    private u0.c_2 navigationConfig;
+    private AppBarConfiguration navigationConfig;
     private FirebaseRemoteConfig remoteConfig;
 
     @Override
     public boolean onSupportNavigateUp() {
 
-        i_2 navController = x_2.b(this, R.id.nav_host_fragment_content_main);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_main);
 
-        return u0.d_2.b(navController, this.navigationConfig) || super.onSupportNavigateUp();
+        return NavigationUI.navigateUp(navController, this.navigationConfig) || super.onSupportNavigateUp();
     }
 
     @Override
@@ -43,7 +45,7 @@ public class MainActivity extends AppCompatActivity {
 
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
-        e0_2.M(this);
+        FacebookSdk.sdkInitialize(this);
 
         MainBinding mainBinding = MainBinding.inflate(getLayoutInflater());
 
@@ -51,11 +53,11 @@ public class MainActivity extends AppCompatActivity {
 
         setSupportActionBar(mainBinding.toolbar);
 
-        i_2 navController = x_2.b(this, R.id.nav_host_fragment_content_main);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment_content_main);
 
-        this.navigationConfig = new u0.c_2.a_2(navController.D()).a();
+        this.navigationConfig = new AppBarConfiguration.Builder(navController.getGraph()).build();
 
-        u0.d_2.c(this, navController, this.navigationConfig);
+        NavigationUI.setupActionBarWithNavController(this, navController, this.navigationConfig);
 
         this.sessionManager = new SessionManager(this);
 
@@ -74,7 +76,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void redirectIfLoggedIn() {
         if (this.sessionManager.isUserLoggedIn()) {
-            ChatActivity_.builderFor(this).c();
+            ChatActivity_.builderFor(this).start();
             finish();
         }
     }
@@ -82,20 +84,20 @@ public class MainActivity extends AppCompatActivity {
     private void fetchRemoteConfig() {
         this.remoteConfig = FirebaseRemoteConfig.getInstance();
 
-        n_2 configSettings = new n_2.b_2()
-                .d(3600) // Caché de 1 hora
-                .c();
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(3600) // Caché de 1 hora
+                .build();
 
-        this.remoteConfig.u(configSettings);
+        this.remoteConfig.setConfigSettingsAsync(configSettings);
 
         this.remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults); // Cargar valores predeterminados
 
-        this.remoteConfig.i().addOnCompleteListener(this, task -> onRemoteConfigFetched(task));
+        this.remoteConfig.fetchAndActivate().addOnCompleteListener(this, task -> onRemoteConfigFetched(task));
     }
 
     private void checkForceUpdate() {
         String latestVersion = this.remoteConfig.getString("latestAppVersion");
-        this.remoteConfig.j("forceUpdateApp");
+        this.remoteConfig.getBoolean("forceUpdateApp");
 
         String currentVersion = this.getAppVersionName();
 

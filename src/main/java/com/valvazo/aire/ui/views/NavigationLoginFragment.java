@@ -43,18 +43,18 @@ public class NavigationLoginFragment extends Fragment {
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onResume() {
+        super.onResume();
 
         // Ajusta la barra de acciones de la Activity anfitriona
-        if (r() != null && ((AppCompatActivity) r()).f0() != null) {
-            ((AppCompatActivity) r()).f0().l();
+        if (getActivity() != null && ((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
+            ((AppCompatActivity) getActivity()).getSupportActionBar().hide();
 
         }
     }
@@ -63,18 +63,18 @@ public class NavigationLoginFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        binding.signinButton.setOnClickListener(view1 -> NavHostFragment.findNavController(NavigationLoginFragment.this).L(R.id.action_NavigationLoginFragment_to_SigninFragment));
+        binding.buttonSignin.setOnClickListener(view1 -> NavHostFragment.findNavController(NavigationLoginFragment.this).navigate(R.id.action_NavigationLoginFragment_to_SigninFragment));
 
-        binding.loginButton.setOnClickListener(view1 -> NavHostFragment.findNavController(NavigationLoginFragment.this).L(R.id.action_NavigationLoginFragment_to_LoginFragment));
+        binding.buttonLogin.setOnClickListener(view1 -> NavHostFragment.findNavController(NavigationLoginFragment.this).navigate(R.id.action_NavigationLoginFragment_to_LoginFragment));
 
-        binding.continueGuestButton.setOnClickListener(view1 -> ChatActivity_.builderForFragment(NavigationLoginFragment.this).start());
+        binding.buttonContinueGues.setOnClickListener(view1 -> ChatActivity_.builderForFragment(NavigationLoginFragment.this).start());
 
         // Cargar GIF AIRE
         Glide
                 .with(this)
-                .n()
-                .j0(R.drawable.chatbot_aire)
-                .f0(new GifViewTarget(binding.chatbotGif));
+                .asGif()
+                .load(R.drawable.chatbot_aire)
+                .into(new GifViewTarget(binding.chatbotAireGif));
 
         fetchRemoteConfig();
     }
@@ -85,16 +85,16 @@ public class NavigationLoginFragment extends Fragment {
 
         // Asigna la configuración de Remote Config (3600 segundos)
         FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder()
-                .d(3600L)
-                .c();
-        remoteConfig.u(configSettings);
+                .setMinimumFetchIntervalInSeconds(3600L)
+                .build();
+        remoteConfig.setConfigSettingsAsync(configSettings);
 
         // Cargar valores predeterminados
-        remoteConfig.w(R.xml.remote_config_defaults);
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
 
         // Obtenemos los valores de Remote Config desde Firebase
-        remoteConfig.i()
-                .addOnCompleteListener(r(), this::onRemoteConfigFetched);
+        remoteConfig.fetchAndActivate()
+                .addOnCompleteListener(getActivity(), this::onRemoteConfigFetched);
     }
 
     private void onRemoteConfigFetched(Task<Boolean> task) {
@@ -106,8 +106,8 @@ public class NavigationLoginFragment extends Fragment {
     }
 
     private void updateGuestButtonVisibility() {
-        boolean allowGuests = remoteConfig.j("allowGuests");
-        binding.continueGuestButton.setVisibility(allowGuests ? View.VISIBLE : View.GONE);
+        boolean allowGuests = remoteConfig.getBoolean("allowGuests");
+        binding.buttonContinueGues.setVisibility(allowGuests ? View.VISIBLE : View.GONE);
     }
 
 }

@@ -51,9 +51,9 @@ public class PolicyPrivacyActivity extends AppCompatActivity {
         setSupportActionBar(binding.toolbar);
 
         // Habilita el botón "Hacia atrás" (flecha) en la barra de la actividad
-        if (f0() != null) {
-            f0().t(true);
-            f0().u(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // Llama al método para mostrar la política de privacidad

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import app.api.ApiClient;
 import app.databinding.ProfileUserBinding;
-import app.util.DimensionUtils;
+import util.DimensionUtils;
 
 import com.valvazo.aire.R;
 import com.valvazo.aire.data.manager.SessionManager;
@@ -60,9 +60,9 @@ public class ProfileUserActivity extends AppCompatActivity {
         apiClient.editUser(accessToken, editUser).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                if (response.d() && response.a() != null && response.a().getResponse() != null) {
+                if (response.isSuccessful() && response.body() != null && response.body().getResponse() != null) {
                     Toast.makeText(hostActivity, "Perfil actualizado", Toast.LENGTH_LONG).show();
-                    applyUpdatedUser(response.a().getResponse());
+                    applyUpdatedUser(response.body().getResponse());
 
                     ChatActivity_.builderFor(hostActivity).start();
                     finish();
@@ -234,7 +234,7 @@ public class ProfileUserActivity extends AppCompatActivity {
             if (googleId != null && !googleId.isEmpty()) {
                 signOutGoogle();
             } else {
-                LoginManager.getInstance().n();
+                LoginManager.getInstance().logOut();
                 userManager.logoutUser();
             }
             finish();
@@ -415,14 +415,14 @@ public class ProfileUserActivity extends AppCompatActivity {
         // Configura la Toolbar
         setSupportActionBar(binding.toolbar);
 
-        if (f0() != null) {
-            f0().t(true);
-            f0().u(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         userManager = new SessionManager(this);
 
         // Cambiar el título de la barra de acciones
-        f0().y(getString(R.string.label_user_profile, userManager.getUserDetails().get("name")));
+        getSupportActionBar().setTitle(getString(R.string.label_user_profile, userManager.getUserDetails().get("name")));
 
         // Configurar listeners de clics usando ViewBinding
         binding.saveButton.setOnClickListener(this::onSaveClick);
@@ -546,9 +546,9 @@ public class ProfileUserActivity extends AppCompatActivity {
         googleSignInClient = GoogleSignIn.getClient(
                 this,
                 new GoogleSignInOptions
-                        .Builder(GoogleSignInOptions.p)
-                        .b()
-                        .a()
+                        .Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                        .requestEmail()
+                        .build()
         );
     }
 

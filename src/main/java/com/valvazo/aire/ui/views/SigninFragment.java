@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.databinding.FragmentSigninBinding;
-import app.util.DimensionUtils;
+import util.DimensionUtils;
 
 import com.valvazo.aire.R;
 import com.valvazo.aire.data.manager.SessionManager;
@@ -61,43 +61,43 @@ public class SigninFragment extends Fragment {
         callbackManager = CallbackManager.Factory.create();
 
         // Asigna el clic del botón de Facebook
-        binding.facebookSigninButton.setOnClickListener(this::onFacebookLoginClick);
+        binding.buttonSigninFacebook.setOnClickListener(this::onFacebookLoginClick);
 
     }
 
     private void setupGoogleLogin() {
-        if (r() == null) {
+        if (getActivity() == null) {
             // Evita el NPE si el Fragment todavía no está adjunto a una Activity
             return;
         }
 
         // Configurar Google Sign-In
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.p)
-                .d(d0(R.string.default_web_client_id))
-                .b()
-                .a();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.default_web_client_id))
+                .requestEmail()
+                .build();
 
-        googleSignInClient = GoogleSignIn.getClient(r(), gso);
+        googleSignInClient = GoogleSignIn.getClient(getActivity(), gso);
 
         // Configurar el botón de inicio de sesión con Google
-        binding.googleSigninButton.setOnClickListener(this::onGoogleLoginClick);
+        binding.buttonSigninGoogle.setOnClickListener(this::onGoogleLoginClick);
     }
 
     private void onFacebookLoginClick(View view) {
         // Iniciar el login de Facebook
-        LoginManager.getInstance().k(this, Arrays.asList("email", "public_profile"));
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("email", "public_profile"));
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {
                 // Manejar el inicio de sesión exitoso
-                AccessToken accessToken = loginResult.a();
-                String facebookId = accessToken.v();
+                AccessToken accessToken = loginResult.getAccessToken();
+                String facebookId = accessToken.getUserId();
 
                 userManager.setKeyGoogleId(null);
                 userManager.setKeyFacebookId(facebookId);
 
                 // Navegar a la pantalla de creación de cuenta
-                NavHostFragment.findNavController(SigninFragment.this).L(R.id.action_SigninFragment_to_CreateAccountFragment);
+                NavHostFragment.findNavController(SigninFragment.this).navigate(R.id.action_SigninFragment_to_CreateAccountFragment);
             }
 
             @Override
@@ -108,7 +108,7 @@ public class SigninFragment extends Fragment {
             @Override
             public void onError(FacebookException exception) {
                 // Manejar el error de inicio de sesión
-                DimensionUtils.showError(z());
+                DimensionUtils.showError(getContext());
             }
         });
     }
@@ -122,18 +122,18 @@ public class SigninFragment extends Fragment {
         userManager.setKeyGoogleId(null);
         userManager.setKeyFacebookId(null);
 
-        NavHostFragment.findNavController(SigninFragment.this).L(R.id.action_SigninFragment_to_CreateAccountFragment);
+        NavHostFragment.findNavController(SigninFragment.this).navigate(R.id.action_SigninFragment_to_CreateAccountFragment);
     }
 
     private void launchGoogleSignIn() {
         // Iniciar la actividad de inicio de sesión de Google
-        Intent signInIntent = googleSignInClient.b();
+        Intent signInIntent = googleSignInClient.getSignInIntent();
         startActivityForResult(signInIntent, RC_GOOGLE_SIGN_IN);
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Desregistra el callback de Facebook
         LoginManager.getInstance().unregisterCallback(callbackManager);
@@ -142,11 +142,11 @@ public class SigninFragment extends Fragment {
     }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void onResume() {
+        super.onResume();
         // Ajusta la barra de acciones de la Activity anfitriona
-        if (r() != null && ((AppCompatActivity) r()).f0() != null) {
-            ((AppCompatActivity) r()).f0().A();
+        if (getActivity() != null && ((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
+            ((AppCompatActivity) getActivity()).getSupportActionBar().show();
         }
     }
 
@@ -154,13 +154,13 @@ public class SigninFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        userManager = new SessionManager(z());
+        userManager = new SessionManager(getContext());
 
         setupGoogleLogin();
         setupFacebookLogin();
 
         // Manejar el clic para crear una cuenta
-        binding.createAccountButton.setOnClickListener(this::onCreateAccountClick);
+        binding.buttonCreateAccount.setOnClickListener(this::onCreateAccountClick);
     }
 
     @Override
@@ -177,14 +177,14 @@ public class SigninFragment extends Fragment {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
 
                 // Guarda los datos de la cuenta de Google en la sesión
-                String googleId = account.x();
+                String googleId = account.getId();
                 userManager.setKeyGoogleId(googleId);
                 userManager.setKeyFacebookId(null);
-                userManager.setKeyEmail(account.u());
+                userManager.setKeyEmail(account.getEmail());
 
-                NavHostFragment.findNavController(SigninFragment.this).L(R.id.action_SigninFragment_to_CreateAccountFragment);
+                NavHostFragment.findNavController(SigninFragment.this).navigate(R.id.action_SigninFragment_to_CreateAccountFragment);
             } catch (ApiException e) {
-                DimensionUtils.showError(z());
+                DimensionUtils.showError(getContext());
             }
         }
     }

@@ -20,11 +20,11 @@ import java.util.HashMap;
 import app.api.ApiClient;
 import app.databinding.SuppressAccountBinding;
 
-import aire.ui.DimensionUtils;
+import util.DimensionUtils;
 
-import yb.b_2;
-import yb.d_2;
-import yb.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for closing the user's account. It finishes with RESULT_OK only when the request
@@ -48,11 +48,11 @@ public class SuppressAccountActivity extends AppCompatActivity {
         // The request callbacks are anonymous classes where "this" means the callback, so they use
         // hostActivity to reach this screen.
         hostActivity = this;
-        o0(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
-        if (f0() != null) {
-            f0().t(true);
-            f0().u(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         binding.suppressButton.setOnClickListener(this::onSuppressClick);
@@ -100,18 +100,18 @@ public class SuppressAccountActivity extends AppCompatActivity {
         ApiClient apiClient = new ApiClient();
         HashMap<String, String> user = sessionManager.getUserDetails();
         String accessToken = "Bearer " + user.get("access_token");
-        apiClient.suppressAccount(accessToken, request).k(new d_2<Object>() {
+        apiClient.suppressAccount(accessToken, request).enqueue(new Callback<Object>() {
             @Override
-            public void b(b_2<Object> call, Throwable throwable) {
+            public void onFailure(Call<Object> call, Throwable throwable) {
                 DimensionUtils.showGenericError(hostActivity);
                 progressDialog.hide();
             }
 
             @Override
-            public void a(b_2<Object> call, t_2<Object> response) {
-                // Only a response where d() holds closes the screen with RESULT_OK. Any other
+            public void onResponse(Call<Object> call, Response<Object> response) {
+                // Only a successful response closes the screen with RESULT_OK. Any other
                 // response shows the generic error and leaves the user here.
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     Intent resultIntent = new Intent();
                     setResult(Activity.RESULT_OK, resultIntent);
                     hostActivity.finish();

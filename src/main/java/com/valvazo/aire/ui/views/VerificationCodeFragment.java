@@ -24,11 +24,11 @@ import com.valvazo.aire.ui.chatscreen.ChatActivity_;
 import app.api.ApiClient;
 import app.databinding.FragmentVerificationCodeBinding;
 
-import aire.ui.DimensionUtils;
+import util.DimensionUtils;
 
-import yb.b_2;
-import yb.d_2;
-import yb.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Entry of the five-character SMS code, one character per field. When the code is accepted it
@@ -47,17 +47,17 @@ public class VerificationCodeFragment extends Fragment {
     }
 
     @Override
-    public void J0() {
-        super.J0();
+    public void onDestroyView() {
+        super.onDestroyView();
         // binding is null from here on, so nothing that reads it may run after this method.
         binding = null;
     }
 
     @Override
-    public void X0() {
-        super.X0();
-        if (r() != null && ((AppCompatActivity) r()).f0() != null) {
-            ((AppCompatActivity) r()).f0().A();
+    public void onResume() {
+        super.onResume();
+        if (getActivity() != null && ((AppCompatActivity) getActivity()).getSupportActionBar() != null) {
+            ((AppCompatActivity) getActivity()).getSupportActionBar().show();
         }
     }
 
@@ -108,20 +108,20 @@ public class VerificationCodeFragment extends Fragment {
 
     private void resendSms(ResendVerificationSmsRequest request) {
         ApiClient apiClient = new ApiClient();
-        b_2<ResponseEnvelope2> resendApiCall = apiClient.resendVerificationSms("Bearer " + sessionManager.getUserDetails().get("access_token"), request);
+        Call<ResponseEnvelope2> resendApiCall = apiClient.resendVerificationSms("Bearer " + sessionManager.getUserDetails().get("access_token"), request);
 
-        resendApiCall.k(new d_2<ResponseEnvelope2>() {
+        resendApiCall.enqueue(new Callback<ResponseEnvelope2>() {
             @Override
-            public void a(b_2<ResponseEnvelope2> call, t_2<ResponseEnvelope2> response) {
-                // Only d() with a non-null body and a non-null getResponse() counts as a resend.
-                // Every other result that reaches a shows the 15-minute wait message.
-                Toast.makeText(z(), response.d() && response.a() != null && response.a().getResponse() != null ? "Se ha vuelto a enviar el SMS" : "Debe esperar 15 min antes de enviar otro SMS", Toast.LENGTH_LONG).show();
+            public void onResponse(Call<ResponseEnvelope2> call, Response<ResponseEnvelope2> response) {
+                // Only a success with a non-null body and a non-null getResponse() counts as a resend.
+                // Every other result that reaches onResponse shows the 15-minute wait message.
+                Toast.makeText(getContext(), response.isSuccessful() && response.body() != null && response.body().getResponse() != null ? "Se ha vuelto a enviar el SMS" : "Debe esperar 15 min antes de enviar otro SMS", Toast.LENGTH_LONG).show();
                 progressDialog.hide();
             }
 
             @Override
-            public void b(b_2<ResponseEnvelope2> call, Throwable throwable) {
-                DimensionUtils.showErrorMessage(z(), "Se ha producido un error en el servicio, inténtolo más tarde.");
+            public void onFailure(Call<ResponseEnvelope2> call, Throwable throwable) {
+                DimensionUtils.showErrorMessage(getContext(), "Se ha producido un error en el servicio, inténtolo más tarde.");
                 progressDialog.hide();
             }
         });
@@ -130,7 +130,7 @@ public class VerificationCodeFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        sessionManager = new SessionManager(z());
+        sessionManager = new SessionManager(getContext());
 
         // Focus moves forward once a field holds exactly one character. The last field has no next
         // field, so it only updates the button.
@@ -245,7 +245,7 @@ public class VerificationCodeFragment extends Fragment {
         binding.titleTextView.setText(getString(R.string.form_create_account_title_form_step_2, sessionManager.getUserDetails().get("phone")));
 
         // Configuración inicial de ProgressDialog
-        progressDialog = new ProgressDialog(z());
+        progressDialog = new ProgressDialog(getContext());
         progressDialog.setMessage("Cargando...");
     }
 
@@ -261,37 +261,37 @@ public class VerificationCodeFragment extends Fragment {
                 !TextUtils.isEmpty(binding.digit5EditText.getText().toString());
 
         binding.verificationCodeButton.setEnabled(allDigitsFilled);
-        binding.verificationCodeButton.setTextColor(allDigitsFilled ? W().getColor(R.color.text_button_enabled) : W().getColor(R.color.text_button_disabled));
+        binding.verificationCodeButton.setTextColor(allDigitsFilled ? getResources().getColor(R.color.text_button_enabled) : getResources().getColor(R.color.text_button_disabled));
     }
 
     private void validateCode(ValidateSmsRequest request) {
         ApiClient apiClient = new ApiClient();
-        b_2<ApiResponse4> apiCall = apiClient.validateSms("Bearer " + sessionManager.getUserDetails().get("access_token"), request);
-        apiCall.k(new d_2<ApiResponse4>() {
+        Call<ApiResponse4> apiCall = apiClient.validateSms("Bearer " + sessionManager.getUserDetails().get("access_token"), request);
+        apiCall.enqueue(new Callback<ApiResponse4>() {
             @Override
-            public void a(b_2<ApiResponse4> call, t_2<ApiResponse4> response) {
-                // Acceptance needs d(), a body and no error object. The chat is started, the new
+            public void onResponse(Call<ApiResponse4> call, Response<ApiResponse4> response) {
+                // Acceptance needs a success, a body and no error object. The chat is started, the new
                 // access and refresh tokens replace the stored ones, and then the host activity
                 // closes.
-                if (response.d() && response.a() != null && response.a().getErrorResponse() == null) {
-                    ChatActivity_.builderFor(r()).c();
-                    sessionManager.setKeyAccessToken(response.a().getResponse().getAccess_token());
-                    sessionManager.setKeyRefreshToken(response.a().getResponse().getRefresh_token());
-                    Toast.makeText(z(), "Código verificado", Toast.LENGTH_LONG).show();
-                    if (r() != null) {
-                        r().finish();
+                if (response.isSuccessful() && response.body() != null && response.body().getErrorResponse() == null) {
+                    ChatActivity_.builderFor(getActivity()).start();
+                    sessionManager.setKeyAccessToken(response.body().getResponse().getAccess_token());
+                    sessionManager.setKeyRefreshToken(response.body().getResponse().getRefresh_token());
+                    Toast.makeText(getContext(), "Código verificado", Toast.LENGTH_LONG).show();
+                    if (getActivity() != null) {
+                        getActivity().finish();
                     }
-                } else if (response.a() != null && response.a().getErrorResponse() != null && response.a().getErrorResponse().getCode() == 303) {
-                    DimensionUtils.showErrorMessage(z(), "Código incorrecto");
+                } else if (response.body() != null && response.body().getErrorResponse() != null && response.body().getErrorResponse().getCode() == 303) {
+                    DimensionUtils.showErrorMessage(getContext(), "Código incorrecto");
                 } else {
-                    DimensionUtils.showGenericError(z());
+                    DimensionUtils.showGenericError(getContext());
                 }
                 progressDialog.hide();
             }
 
             @Override
-            public void b(b_2<ApiResponse4> call, Throwable throwable) {
-                DimensionUtils.showGenericError(z());
+            public void onFailure(Call<ApiResponse4> call, Throwable throwable) {
+                DimensionUtils.showGenericError(getContext());
                 progressDialog.hide();
             }
         });

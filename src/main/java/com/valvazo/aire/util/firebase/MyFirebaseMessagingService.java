@@ -22,11 +22,11 @@ import java.util.HashMap;
 
 import app.api.ApiClient;
 
-import aire.ui.DateFormatter;
+import util.DateFormatter;
 
-import yb.b_2;
-import yb.d_2;
-import yb.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Messages with a body are shown as a notification and also saved as a bot chat message. s wraps
@@ -48,16 +48,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_MUTABLE);
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "my_channel_id")
-                .u(R.drawable.ic_notification)
-                .k(title)
-                .j(body)
-                .f(true)
-                .i(pendingIntent);
+                .setSmallIcon(R.drawable.ic_notification)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent);
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
         // The id is always 1, so each new notification replaces the previous one instead of
         // stacking.
-        notificationManager.notify(1, builder.b());
+        notificationManager.notify(1, builder.build());
     }
 
 
@@ -65,7 +65,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         ChatMessage notification = new ChatMessage();
         notification.setSender(ChatMessage.MessageSender.BOT);
-        notification.setValue(remoteMessage.t().get("body"));
+        notification.setValue(remoteMessage.getData().get("body"));
         notification.setTimeInMillis(System.currentTimeMillis());
         // The timestamp is formatted from the stored millis, so the two fields always agree.
         notification.setTimestamp(DateFormatter.formatTimestamp(notification.getTimeInMillis()));
@@ -80,16 +80,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
 
         // Nothing is shown or saved when t() is null or its "body" entry is the empty string.
-        if (remoteMessage.t() != null && !"".equals(remoteMessage.t().get("body"))) {
-            showNotification(remoteMessage.t().get("title"), remoteMessage.t().get("body"));
+        if (remoteMessage.getData() != null && !"".equals(remoteMessage.getData().get("body"))) {
+            showNotification(remoteMessage.getData().get("title"), remoteMessage.getData().get("body"));
 
             saveNotificationMessage(remoteMessage);
         }
     }
 
     @Override
-    public void s(String s) {
-        super.s(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
         Token token = new Token();
         token.setToken(s);
         registerPushToken2(token);
@@ -105,17 +105,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         HashMap<String, String> user = sessionManager.getUserDetails();
 
-        b_2<Object> resendApiCall = apiClient.registerPushToken("Bearer " + user.get("access_token"), token);
+        Call<Object> resendApiCall = apiClient.registerPushToken("Bearer " + user.get("access_token"), token);
 
-        resendApiCall.k(new d_2<Object>() {
+        resendApiCall.enqueue(new Callback<Object>() {
             @Override
-            public void a(b_2<Object> apiCall, t_2<Object> response) {
+            public void onResponse(Call<Object> apiCall, Response<Object> response) {
                 // The registration result is not acted on.
-                response.d();
+                response.isSuccessful();
             }
 
             @Override
-            public void b(b_2<Object> apiCall, Throwable throwable) {
+            public void onFailure(Call<Object> apiCall, Throwable throwable) {
             }
         });
     }

@@ -8,7 +8,7 @@ import com.valvazo.aire.data.manager.SessionManager;
 import com.valvazo.aire.data.model.ChatMessage;
 
 import app.chat.ui.ChatCallbacks;
-import helper.ApiHelper;
+import api.ApiHelper;
 
 import dto.ChatRequest;
 import dto.ChatResponse;

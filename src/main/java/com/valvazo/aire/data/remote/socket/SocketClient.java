@@ -19,7 +19,7 @@ public class SocketClient {
     /**
      * All clients connect to this one fixed endpoint.
      */
-    private static final String socketEndpoint = "https://assistant-host.example/socketendpoint/";
+    private static final String socketEndpoint = System.getProperty("aire.socket.url", "https://assistant-host.example/socketendpoint/");
 
     private Socket socket;
     private final Gson gson;

@@ -8,7 +8,7 @@ import com.valvazo.aire.R;
 
 import java.io.File;
 
-import z8.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 public class PhotoActivityBase extends AppCompatActivity {
 
@@ -30,10 +30,10 @@ public class PhotoActivityBase extends AppCompatActivity {
             // Load the file, or a placeholder if it does not exist, into the image view
             File photo = new File(photoUrl);
             (photo.exists()
-                    ? ImageLoader.with(this).load(photo)
-                    : ImageLoader.with(this).loadResource(R.drawable.ic_no_image))
+                    ? Picasso.with(this).load(photo)
+                    : Picasso.with(this).load(R.drawable.ic_no_image))
                     .resize(400, 600)
-                    .build().into(photoView);
+                    .centerCrop().into(photoView);
         }
     }
 

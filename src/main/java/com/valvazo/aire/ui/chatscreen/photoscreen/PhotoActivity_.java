@@ -15,15 +15,15 @@ import com.valvazo.aire.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import pb.ActivityBuilder;
-import pb.ActivityResult;
-import qb.ActivityInjector;
-import qb.InjectionHelper;
-import qb.ViewFinder;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class PhotoActivity_ extends PhotoActivityBase implements ViewFinder, ActivityInjector {
+public final class PhotoActivity_ extends PhotoActivityBase implements HasViews, OnViewChangedListener {
 
-    private final InjectionHelper injectionHelper = new InjectionHelper();
+    private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> instanceCache = new HashMap<>();
 
     @Override
@@ -31,12 +31,12 @@ public final class PhotoActivity_ extends PhotoActivityBase implements ViewFinde
         // Swaps in this activity's helper for the duration of creation and restores the previous
         // one afterwards, so injection triggered during super.onCreate resolves against this
         // instance.
-        InjectionHelper previousHelper = InjectionHelper.register(injectionHelper);
+        OnViewChangedNotifier previousHelper = OnViewChangedNotifier.replaceNotifier(injectionHelper);
         // Injection and extras run before super.onCreate, so photoUrl is already set when the base
         // class starts.
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
-        InjectionHelper.register(previousHelper);
+        OnViewChangedNotifier.replaceNotifier(previousHelper);
 
         // The layout is set after the helper is restored; views are bound through this class's own
         // setContentView override.
@@ -44,7 +44,7 @@ public final class PhotoActivity_ extends PhotoActivityBase implements ViewFinde
     }
 
     private void initInjection(Bundle savedInstanceState) {
-        InjectionHelper.inject(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         loadExtras();
     }
 
@@ -67,9 +67,9 @@ public final class PhotoActivity_ extends PhotoActivityBase implements ViewFinde
     }
 
     @Override
-    public void bindViews(ViewFinder viewFinder) {
-        photoView = viewFinder.findView(R.id.photo);
-        closeButton = viewFinder.findView(R.id.close);
+    public void onViewChanged(HasViews viewFinder) {
+        photoView = viewFinder.internalFindViewById(R.id.photo);
+        closeButton = viewFinder.internalFindViewById(R.id.close);
         if (closeButton != null) {
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -92,7 +92,7 @@ public final class PhotoActivity_ extends PhotoActivityBase implements ViewFinde
 
 
     @Override
-    public <T extends View> T findView(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 
@@ -101,19 +101,19 @@ public final class PhotoActivity_ extends PhotoActivityBase implements ViewFinde
         super.setContentView(layoutResID);
         // Notifies the helper once a layout exists so views can be bound; all three overloads must
         // do this.
-        injectionHelper.onContentViewSet(this);
+        injectionHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injectionHelper.onContentViewSet(this);
+        injectionHelper.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injectionHelper.onContentViewSet(this);
+        injectionHelper.notifyViewChanged(this);
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class PhotoActivity_ extends PhotoActivityBase implements ViewFinde
      * Builds the intent that opens this screen, with the photo URL carried as the "photoUrl"
      * extra.
      */
-    public static class PhotoActivityBuilder extends ActivityBuilder<PhotoActivityBuilder> {
+    public static class PhotoActivityBuilder extends ActivityIntentBuilder<PhotoActivityBuilder> {
         private Fragment fragment;
 
         public PhotoActivityBuilder(Context context) {
@@ -137,25 +137,25 @@ public final class PhotoActivity_ extends PhotoActivityBase implements ViewFinde
 
         public PhotoActivityBuilder setPhotoUrl(String photoUrl) {
             // Key must match the one read in loadExtras.
-            return super.put("photoUrl", photoUrl);
+            return super.extra("photoUrl", photoUrl);
         }
 
         @Override
-        public ActivityResult startForResult(int requestCode) {
+        public PostActivityStarter startForResult(int requestCode) {
             Fragment fragment = this.fragment;
             if (fragment != null) {
                 fragment.startActivityForResult(this.intent, requestCode);
             } else {
                 Context context = this.context;
                 if (context instanceof Activity) {
-                    ActivityCompat.startActivityForResult((Activity) context, this.intent, requestCode, this.options);
+                    ActivityCompat.startActivityForResult((Activity) context, this.intent, requestCode, this.lastOptions);
                 } else {
                     // A plain Context cannot receive results, so the screen is started without a
                     // request code and options are dropped.
                     context.startActivity(this.intent);
                 }
             }
-            return new ActivityResult(this.context);
+            return new PostActivityStarter(this.context);
         }
     }
 }
