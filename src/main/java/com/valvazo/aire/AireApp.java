@@ -14,6 +14,7 @@ import com.microsoft.appcenter.AppCenter;
 
 import com.google.firebase.FirebaseApp;
 
+import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 
 public class AireApp extends Application implements LifecycleObserver {
@@ -69,6 +70,9 @@ public class AireApp extends Application implements LifecycleObserver {
         instance = this;
 
         FirebaseApp.initializeApp(this);
+
+        // The logger needs the Facebook SDK started; a host that runs no init provider leaves it to us
+        FacebookSdk.sdkInitialize(this);
 
         // Log the app activation event
         AppEventsLogger logger = AppEventsLogger.newLogger(this);

@@ -40,7 +40,7 @@ public class StartApp {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         File dir = new File("target/screens");
         dir.mkdirs();
-        for (int screen = 1; intent != null && screen <= 5; screen++) {
+        for (int screen = 1; intent != null && intent.getComponent() != null && screen <= 5; screen++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             // let the screen settle: animations, delays, the assistant's first answers
@@ -51,6 +51,9 @@ public class StartApp {
             System.out.println("== Screen " + screen + ": " + type.getName() + " (" + png + ")");
             printTexts(root);
             intent = shadowOf(activity).getNextStartedActivity();
+        }
+        if (intent != null) {
+            System.out.println("== Handed over outside the app: " + intent);
         }
     }
 
