@@ -28,16 +28,4 @@ public class ChatButton {
     public String getPostback() {
         return postback;
     }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public void setResponse(String response) {
-        this.response = response;
-    }
-
-    public void setPostback(String postback) {
-        this.postback = postback;
-    }
 }

@@ -60,32 +60,4 @@ public class ChatRequest {
         request.ts = System.currentTimeMillis();
         return request;
     }
-
-    public String getType() {
-        return type;
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public String getImage() {
-        return image;
-    }
-
-    public boolean isGreeting() {
-        return greeting;
-    }
-
-    public long getTs() {
-        return ts;
-    }
-
-    public String getToken() {
-        return token;
-    }
-
-    public String getName() {
-        return name;
-    }
 }

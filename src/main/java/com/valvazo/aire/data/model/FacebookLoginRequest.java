@@ -10,10 +10,6 @@ public class FacebookLoginRequest {
     @SerializedName("userId")
     private String userId;
 
-    public String getUserId() {
-        return userId;
-    }
-
     public void setUserId(String userId) {
         this.userId = userId;
     }

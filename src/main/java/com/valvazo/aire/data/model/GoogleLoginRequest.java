@@ -10,10 +10,6 @@ public class GoogleLoginRequest {
     @SerializedName("googleId")
     private String googleId;
 
-    public String getGoogleId() {
-        return googleId;
-    }
-
     public void setGoogleId(String googleId) {
         this.googleId = googleId;
     }

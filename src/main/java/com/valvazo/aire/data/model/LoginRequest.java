@@ -17,10 +17,6 @@ public class LoginRequest {
         return phone;
     }
 
-    public String getPassword() {
-        return password;
-    }
-
     public void setPhone(String phone) {
         this.phone = phone;
     }

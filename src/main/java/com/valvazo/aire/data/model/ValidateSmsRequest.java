@@ -11,10 +11,6 @@ public class ValidateSmsRequest {
     @SerializedName("token")
     private String token;
 
-    public String getToken() {
-        return token;
-    }
-
     public void setToken(String token) {
         this.token = token;
     }
