@@ -1,5 +1,8 @@
 package app.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -31,6 +34,8 @@ public class RetrofitFactory {
                     .baseUrl(BASE_URL)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
+                    // answers reach the screens on the main thread on any host, not only where Retrofit detects Dalvik
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         }
         // Later calls return the cached instance and ignore their BASE_URL argument.
