@@ -103,6 +103,12 @@ public final class BackendServer {
         return u == null ? null : u.resetToken != null && resetTokens.containsKey(u.resetToken) ? u.resetToken : null;
     }
 
+    /** Device token last registered for the user holding this access token, or null. */
+    public synchronized String pushToken(String accessToken) {
+        User u = tokens.get(accessToken);
+        return u == null ? null : u.pushData;
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8085;
         BackendServer s = start(port);

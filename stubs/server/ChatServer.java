@@ -19,7 +19,8 @@
  * (card, tarjeta, recicla, plástico, envase, lata, brik, vidrio, botella, papel, cartón, orgánico,
  * contenedor) -> card for the matching bin; image -> text_bubble with its decoded size in bytes;
  * a card button's postback "info:<card title>" -> text_bubble with more detail; any other text ->
- * text_bubble answering it.
+ * text_bubble answering it. A card's imageUrl points at this server, which serves a small PNG for
+ * every path under /img/.
  */
 package server;
 
@@ -52,6 +53,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
@@ -78,7 +80,7 @@ public final class ChatServer {
     /** Bins: keyword stems -> {title, description, image}. First match wins. */
     private static final Map<String, String[]> BINS = new LinkedHashMap<>();
     static {
-        String img = "https://aire.example/img/";
+        String img = "/img/";
         BINS.put("plastic|plástic|envase|lata|brik|amarillo", new String[] {"Contenedor amarillo",
                 "Envases de plástico, latas y briks van al contenedor amarillo.", img + "amarillo.png"});
         BINS.put("vidrio|botella|tarro|verde", new String[] {"Contenedor verde",
@@ -114,6 +116,7 @@ public final class ChatServer {
         ServletHolder holder = new ServletHolder(new EngineIoServlet(s.engineIo));
         holder.setAsyncSupported(true);
         context.addServlet(holder, "/socket.io/*");
+        context.addServlet(new ServletHolder(new ImageServlet()), "/img/*");
         s.jetty.setHandler(context);
         s.jetty.start();
         return s;
@@ -159,6 +162,19 @@ public final class ChatServer {
         @Override
         protected void doOptions(HttpServletRequest request, HttpServletResponse response) throws IOException {
             engineIo.handleRequest(request, response);
+        }
+    }
+
+    /** The cards' images: the same small PNG (4 x 4 green pixels) for every name. */
+    private static final class ImageServlet extends HttpServlet {
+        private static final byte[] PNG = Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAQAAAAECAIAAAAmkwkpAAAAEElEQVR4nGMwWOAARwzEcQC5QxEBINs33gAAAABJRU5ErkJggg==");
+
+        @Override
+        protected void doGet(HttpServletRequest request, HttpServletResponse response) throws IOException {
+            response.setContentType("image/png");
+            response.setContentLength(PNG.length);
+            response.getOutputStream().write(PNG);
         }
     }
 
@@ -233,7 +249,7 @@ public final class ChatServer {
                 Reply card = new Reply("card");
                 card.title = bin.getValue()[0];
                 card.description = bin.getValue()[1];
-                card.imageUrl = bin.getValue()[2];
+                card.imageUrl = "http://127.0.0.1:" + port() + bin.getValue()[2];
                 card.buttons = List.of(
                         new Button("Más información", "Más información", "info:" + card.title.toLowerCase(Locale.ROOT)),
                         new Button("Otra consulta", "Tengo otra consulta", "hola"));

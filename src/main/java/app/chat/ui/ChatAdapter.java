@@ -52,7 +52,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BaseViewHolder
   }
 
   /**
-   * View types: 0 is a day header or any unrecognised item, 1 is text or image, 2 is quick reply,
+   * View types: 0 is a day header or any unrecognised item, 1 is text, image or voice, 2 is quick reply,
    * 3 is card. This mapping must match onCreateViewHolder and the casts in onBindViewHolder.
    */
   @Override
@@ -62,6 +62,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BaseViewHolder
       switch (((ChatMessage) item).getType()) {
         case "image":
         case "text":
+        case "voice":
           return 1;
 
         case "quickreply":
@@ -128,6 +129,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BaseViewHolder
       switch (message.getType()) {
         case "image":
         case "text":
+        case "voice":
           ((MessageViewHolder) holder).bind(message);
           break;
 
