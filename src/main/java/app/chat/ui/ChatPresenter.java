@@ -49,7 +49,7 @@ public class ChatPresenter implements ChatCallbacks {
 
     public ChatPresenter(ChatView view, SessionManager sessionManager) {
         this.view = view;
-        repository = AireApp.getInstance().getMessageRepository();
+        repository = AireApp.getInstance().getDataManager();
 
         view.setListener(this);
         userSession = sessionManager;

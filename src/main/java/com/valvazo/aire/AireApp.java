@@ -37,10 +37,6 @@ public class AireApp extends Application implements LifecycleObserver {
         return instance.getApplicationContext();
     }
 
-    public static Context getContext() {
-        return getAppContext();
-    }
-
     /**
      * The repository is built on first use and the same one is returned afterwards.
      */
@@ -51,16 +47,8 @@ public class AireApp extends Application implements LifecycleObserver {
         return dataManager;
     }
 
-    public MessageRepository getMessageRepository() {
-        return getDataManager();
-    }
-
     public synchronized FirebaseAnalytics getAnalytics() {
         return analytics;
-    }
-
-    public FirebaseAnalytics getFirebaseAnalytics() {
-        return getAnalytics();
     }
 
     @Override

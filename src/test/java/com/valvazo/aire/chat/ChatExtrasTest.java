@@ -81,7 +81,7 @@ public class ChatExtrasTest {
         Screen.find(list, R.id.msg_own_image).performClick();
         Intent photo = shadowOf(chat).getNextStartedActivity();
         assertEquals(PhotoActivity_.class.getName(), photo.getComponent().getClassName());
-        assertEquals(AireApp.getInstance().getMessageRepository().getAllMessages().stream()
+        assertEquals(AireApp.getInstance().getDataManager().getAllMessages().stream()
                 .filter(m -> "image".equals(m.getType())).findFirst().get().getValue(), photo.getStringExtra("photoUrl"));
         ImageView shown = Robolectric.buildActivity(PhotoActivity_.class, photo).setup().get().findViewById(R.id.photo);
         assertTrue(StandIns.await(() -> shown.getDrawable() != null));
@@ -129,7 +129,7 @@ public class ChatExtrasTest {
         voice.setSender(ChatMessage.MessageSender.BOT);
         voice.setType("voice");
         voice.setValue(audio);
-        AireApp.getInstance().getMessageRepository().insertMessage(voice);
+        AireApp.getInstance().getDataManager().insertMessage(voice);
 
         View list = Screen.reopenChat().findViewById(R.id.rv_messages);
         // the list redraws its rows on each change, so the buttons are looked up each time
@@ -171,7 +171,7 @@ public class ChatExtrasTest {
         session.createUserLoginSession("access", "refresh", null, null, "Madrid", "28", "ana@aire.example",
                 "600000001", "Ana", "Ruiz", "secreto1", false);
         ChatActivity_ user = Robolectric.buildActivity(ChatActivity_.class).setup().get();
-        MessageRepository repository = AireApp.getInstance().getMessageRepository();
+        MessageRepository repository = AireApp.getInstance().getDataManager();
         StandIns.await(() -> !repository.getAllMessages().isEmpty());
         user.findViewById(R.id.profile_user_linear_layout).performClick();
         assertEquals(ProfileUserActivity.class.getName(), Screen.started(user));

@@ -44,7 +44,7 @@ public class ChatTest {
         View list = chat.findViewById(R.id.rv_messages);
         View typing = chat.findViewById(R.id.tiv_incoming_message);
         TextView status = chat.findViewById(R.id.tv_lastConnection);
-        MessageRepository repository = AireApp.getInstance().getMessageRepository();
+        MessageRepository repository = AireApp.getInstance().getDataManager();
 
         // an empty history sends the greeting; its answer is a text bubble and a quick reply
         assertTrue(StandIns.await(() -> Screen.find(list, "Guía de reciclaje") != null));
@@ -84,7 +84,7 @@ public class ChatTest {
         ChatActivity_ chat = Robolectric.buildActivity(ChatActivity_.class).setup().get();
         View list = chat.findViewById(R.id.rv_messages);
         EditText input = chat.findViewById(R.id.et_message);
-        MessageRepository repository = AireApp.getInstance().getMessageRepository();
+        MessageRepository repository = AireApp.getInstance().getDataManager();
 
         assertTrue(StandIns.await(() -> Screen.texts(list).contains("No hay conexión a internet")));
         input.setText("hola");
@@ -126,7 +126,7 @@ public class ChatTest {
         assertEquals(1, shown.stream().filter(t -> t.startsWith("¡Hola! Soy AIRE, tu asistente")).count());
         assertTrue(shown.stream().anyMatch(t -> t.startsWith("¡Hola! Soy AIRE tu Asistente Inteligente de Reciclaje.")));
         // the title shows when the assistant (here the welcome) last wrote
-        ChatMessage last = AireApp.getInstance().getMessageRepository().getLastBotMessage();
+        ChatMessage last = AireApp.getInstance().getDataManager().getLastBotMessage();
         assertEquals("WELCOME", last.getTitle());
         TextView status = again.findViewById(R.id.tv_lastConnection);
         assertTrue(StandIns.await(() -> status.getText().toString().equals(

@@ -44,7 +44,7 @@ public class PushTest {
         // a message without a body is dropped
         service.onMessageReceived(new RemoteMessage.Builder("aire").addData("title", "Aire").addData("body", "").build());
         assertEquals(0, shadowOf(notifications).size());
-        assertTrue(AireApp.getInstance().getMessageRepository().getAllMessages().isEmpty());
+        assertTrue(AireApp.getInstance().getDataManager().getAllMessages().isEmpty());
 
         service.onMessageReceived(new RemoteMessage.Builder("aire").addData("title", "Aire")
                 .addData("body", "Mañana recogen el contenedor amarillo.").build());
@@ -56,7 +56,7 @@ public class PushTest {
         Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());
 
-        ChatMessage stored = AireApp.getInstance().getMessageRepository().getAllMessages().get(0);
+        ChatMessage stored = AireApp.getInstance().getDataManager().getAllMessages().get(0);
         assertEquals(ChatMessage.MessageSender.BOT, stored.getSender());
         assertEquals("NOTIFICATION", stored.getTitle());
         // the chat shows it and, coming to the front, clears the notification

@@ -67,7 +67,7 @@ final class Screen {
     static ChatActivity_ reopenChat() {
         ActivityController<ChatActivity_> chat = Robolectric.buildActivity(ChatActivity_.class).create().start().postCreate(null);
         RecyclerView list = chat.get().findViewById(R.id.rv_messages);
-        MessageRepository repository = AireApp.getInstance().getMessageRepository();
+        MessageRepository repository = AireApp.getInstance().getDataManager();
         StandIns.await(() -> list.getAdapter().getItemCount() == repository.getAllMessages().size());
         chat.resume().visible();
         StandIns.await(() -> list.getAdapter().getItemCount() == repository.getAllMessages().size()

@@ -44,7 +44,7 @@ public class SessionManager {
         Context context = _context.getApplicationContext();
         Objects.requireNonNull(context);
         AireApp app = (AireApp) context;
-        mTracker = app.getFirebaseAnalytics();
+        mTracker = app.getAnalytics();
     }
 
     public void createUserLoginSession(String tokenAccess, String tokenRefresh, String googleId,  String facebookId, String locationName, String locationId, String email, String phone, String name, String surname, String password, Boolean isAcceptMailing) {
@@ -103,7 +103,7 @@ public class SessionManager {
         mTracker.logEvent("logout", data);
 
 
-        AireApp.getInstance().getMessageRepository().deleteChatHistory();
+        AireApp.getInstance().getDataManager().deleteChatHistory();
         editor.putBoolean(IS_USER_LOGIN, false);
         editor.commit();
         Intent i = new Intent(_context, MainActivity.class);

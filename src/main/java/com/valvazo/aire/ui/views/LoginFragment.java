@@ -74,7 +74,7 @@ public class LoginFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        analytics = ((AireApp) Objects.requireNonNull(getActivity()).getApplication()).getFirebaseAnalytics();
+        analytics = ((AireApp) Objects.requireNonNull(getActivity()).getApplication()).getAnalytics();
     }
 
     @Override

@@ -98,7 +98,7 @@ public class SocketChatRepository implements ApiHelper {
         try {
 
             //Be careful with File class => parse uri to file using DimensionUtils.getFile()
-            file = DimensionUtils.getFile(AireApp.getContext(), urlImg);
+            file = DimensionUtils.getFile(AireApp.getAppContext(), urlImg);
         } catch (IOException e) {
             // If the uri cannot be resolved, the raw string is treated as a file path.
             file = new File(urlImg);
