@@ -438,7 +438,8 @@ public class ChatPresenter implements ChatCallbacks {
         view.showMessage(clientMsg);
         view.setTyping(true);
 
-        repository.sendNewMessage(this, convMsg, userSession);
+        repository.insertMessage(clientMsg);
+        repository.sendGreetingMessage(this, convMsg, userSession);
 
         view.setTitle(AireApp.getInstance().getString(R.string.chat_writing));
     }

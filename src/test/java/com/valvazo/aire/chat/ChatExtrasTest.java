@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.speech.SpeechRecognizer;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -48,7 +49,7 @@ import java.util.Base64;
 import java.util.List;
 import java.util.function.Supplier;
 
-import io.github.rockerhieu.emojicon.emoji.People;
+import io.github.rockerhieu.emojicon.emoji.Emojicon;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -104,15 +105,22 @@ public class ChatExtrasTest {
         assertTrue(input.isEnabled());
         assertTrue(StandIns.await(() -> Screen.texts(list).containsAll(List.of("papel de periódico", "Contenedor azul"))));
 
-        // the emoji button opens the panel; a tap on an emoji adds it to the input
+        // the emoji button opens the library's panel; a tap on an emoji adds it to the input
         View panel = chat.findViewById(R.id.ll_emojicons);
         chat.findViewById(R.id.bt_emoji).performClick();
         assertEquals(View.VISIBLE, panel.getVisibility());
-        GridView grid = chat.findViewById(R.id.gv_emojicons);
-        assertTrue(StandIns.await(() -> grid.getChildCount() > 0));
+        Supplier<GridView> page = () -> (GridView) Screen.shown(panel).stream()
+                .filter(v -> v instanceof GridView && ((GridView) v).getChildCount() > 0).findFirst().orElse(null);
+        assertTrue(StandIns.await(() -> page.get() != null));
+        GridView grid = page.get();
         input.setText("Gracias ");
         grid.performItemClick(grid.getChildAt(1), 1, grid.getItemIdAtPosition(1));
-        assertEquals("Gracias " + People.DATA[1].getEmoji(), input.getText().toString());
+        assertEquals("Gracias " + ((Emojicon) grid.getItemAtPosition(1)).getEmoji(), input.getText().toString());
+        // its backspace deletes the input's last character
+        View backspace = panel.findViewById(R.id.emojis_backspace);
+        backspace.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        backspace.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals("Gracias ", input.getText().toString());
         chat.onBackPressed(); // closes the panel first
         assertEquals(View.GONE, panel.getVisibility());
         assertFalse(chat.isFinishing());

@@ -66,10 +66,13 @@ public class ChatTest {
                 .filter(m -> "¿Dónde va una botella?".equals(m.getValue())).findFirst().get().getSender());
         assertTrue(StandIns.await(() -> ((ImageView) list.findViewById(R.id.card_image)).getDrawable() != null));
 
-        // the card's button sends its option, which the assistant answers
+        // the card's button sends its postback, which the assistant answers; its response text is the user's message
         Screen.find(list, "Más información").performClick();
         assertTrue(StandIns.await(() -> Screen.texts(list).contains("Contenedor verde: Botellas y tarros de vidrio van al "
                 + "contenedor verde, sin tapones. Si dudas con un residuo concreto, escríbeme su nombre.")));
+        assertFalse(Screen.texts(list).contains("info:contenedor verde"));
+        assertTrue(repository.getAllMessages().stream().anyMatch(m -> "Más información".equals(m.getValue())
+                && m.getSender() == ChatMessage.MessageSender.USER));
         assertTrue(StandIns.await(() -> typing.getVisibility() == View.GONE));
     }
 

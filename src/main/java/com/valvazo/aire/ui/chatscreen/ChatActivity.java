@@ -23,10 +23,8 @@ import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -63,7 +61,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import io.github.rockerhieu.emojicon.EmojiconsFragment;
 import io.github.rockerhieu.emojicon.EmojiconGridFragment;
 import io.github.rockerhieu.emojicon.emoji.Emojicon;
-import io.github.rockerhieu.emojicon.emoji.People;
 
 import java.util.ArrayList;
 
@@ -428,12 +425,6 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
     speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
     setupDrawer();
     setupFooter();
-    // The emoji panel: the library's people emojis; a tap reaches onEmojiconClicked.
-    String[] emojis = new String[People.DATA.length];
-    for (int i = 0; i < emojis.length; i++) emojis[i] = People.DATA[i].getEmoji();
-    GridView emojiGrid = findViewById(R.id.gv_emojicons);
-    emojiGrid.setAdapter(new ArrayAdapter<>(this, R.layout.item_emoji, emojis));
-    emojiGrid.setOnItemClickListener((parent, view, position, id) -> onEmojiconClicked(People.DATA[position]));
     setupGoogleSignIn();
     fetchPushToken();
   }
