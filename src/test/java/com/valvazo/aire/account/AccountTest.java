@@ -35,8 +35,8 @@ public class AccountTest {
         assertTrue(name.isEnabled());
         name.setText("Eva");
         profile.findViewById(R.id.save_button).performClick();
+        assertTrue(StandIns.await(() -> "Perfil actualizado".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(CHAT, started(profile));
-        assertEquals("Perfil actualizado", ShadowToast.getTextOfLatestToast());
         assertEquals("Eva", session().getUserDetails().get("name"));
         assertEquals(phone, session().getUserDetails().get("phone"));
     }

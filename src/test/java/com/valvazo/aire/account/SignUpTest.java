@@ -1,6 +1,7 @@
 package com.valvazo.aire.account;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -77,6 +78,40 @@ public class SignUpTest {
         submit(form);
         assertTrue(StandIns.await(() -> "Ya existe un usuario con este teléfono registrado".equals(dialogMessage())));
         assertTrue(current(main) instanceof FormCreateAccountFragment);
+    }
+
+    @Test
+    public void leavingBeforeTheReplyKeepsTheAppRunning() throws Exception {
+        String phone = newPhone();
+        MainActivity main = loginHome();
+        View form = openForm(main);
+        fill(form, phone);
+        synchronized (StandIns.backend) { // the backend answers once the user has left
+            submit(form);
+            main.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        settle();
+        assertTrue(current(main) instanceof SigninFragment);
+
+        String other = newPhone();
+        form = go(main, R.id.button_create_account, FormCreateAccountFragment.class);
+        fill(form, other);
+        submit(form);
+        View code = shown(main, VerificationCodeFragment.class);
+        synchronized (StandIns.backend) {
+            typeCode(code, StandIns.backend.smsCode(other));
+            main.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        settle();
+        assertTrue(current(main) instanceof FormCreateAccountFragment);
+    }
+
+    /** Runs the main looper for a second, while the backend's answer comes in. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        StandIns.await(() -> System.currentTimeMillis() > end);
     }
 
     static View openForm(MainActivity main) {

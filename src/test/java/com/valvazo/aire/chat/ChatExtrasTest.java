@@ -176,17 +176,19 @@ public class ChatExtrasTest {
         assertTrue(guest.isFinishing());
 
         SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
-        session.createUserLoginSession("access", "refresh", null, null, "Madrid", "28", "ana@aire.example",
-                "600000001", "Ana", "Ruiz", "secreto1", false);
+        session.createUserLoginSession("access", "refresh", null, "fb-1", "Madrid", "28", "ana@aire.example",
+                null, "Ana", "Ruiz", null, false); // a Facebook user with no phone
         ChatActivity_ user = Robolectric.buildActivity(ChatActivity_.class).setup().get();
         MessageRepository repository = AireApp.getInstance().getDataManager();
         StandIns.await(() -> !repository.getAllMessages().isEmpty());
         user.findViewById(R.id.profile_user_linear_layout).performClick();
         assertEquals(ProfileUserActivity.class.getName(), Screen.started(user));
         user.findViewById(R.id.logout_linear_layout).performClick();
-        assertEquals(MainActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedActivity().getComponent().getClassName());
+        Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue("the back stack is cleared", (home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
         assertFalse(session.isUserLoggedIn());
+        assertNull(session.getUserDetails().get("access_token"));
         assertTrue(repository.getAllMessages().isEmpty()); // the history goes with the session
         assertTrue(user.isFinishing());
     }

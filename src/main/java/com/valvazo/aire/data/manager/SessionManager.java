@@ -105,15 +105,18 @@ public class SessionManager {
 
         AireApp.getInstance().getDataManager().deleteChatHistory();
         editor.putBoolean(IS_USER_LOGIN, false);
+        editor.remove(KEY_ACCESS_TOKEN);
+        editor.remove(KEY_REFRESH_TOKEN);
         editor.commit();
         Intent i = new Intent(_context, MainActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         _context.startActivity(i);
     }
 
     public String md5(String phone) {
         String md5 = "";
+        if (phone == null) return md5;
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             digest.update(phone.getBytes());

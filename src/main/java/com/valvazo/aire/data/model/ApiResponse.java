@@ -440,7 +440,7 @@ public class ApiResponse {
         private String phone;
 
         public String getPhone() {
-            return phone.replace("+34", "");
+            return phone == null ? null : phone.replace("+34", "");
         }
 
         public void setPhone(String phone) {

@@ -513,9 +513,8 @@ public class ApiResponse2 {
         // Returns the number without the Spanish country prefix
         public String getPhone() {
             // Every occurrence of "+34" is removed, not only a leading one, so "+34600111222"
-            // becomes "600111222". The field keeps the raw value, and phone must be non-null
-            // before this is called.
-            return this.phone.replace("+34", "");
+            // becomes "600111222". The field keeps the raw value; a missing phone reads as null.
+            return this.phone == null ? null : this.phone.replace("+34", "");
         }
 
         public void setPhone(String phone) {

@@ -620,13 +620,13 @@ public class ApiResponse3 {
         }
 
         /**
-         * Throws NullPointerException when phone is null.
+         * Returns null when phone is null.
          */
         public String getPhone() {
             // Removes every "+34" in the string, not only a leading one: "+34600111222" becomes
             // "600111222". A number with another prefix comes back unchanged, and getPhone no
             // longer equals what setPhone stored.
-            return phone.replace("+34","");
+            return phone == null ? null : phone.replace("+34","");
         }
 
         /**

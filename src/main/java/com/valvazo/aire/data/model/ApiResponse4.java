@@ -568,7 +568,7 @@ public class ApiResponse4 {
             // replace() removes every "+34" in the string, not only a leading one, and does not
             // trim spaces, so "+34 600111222" becomes " 600111222". setPhone stores the raw value,
             // and the prefix is removed only on read.
-            return phone.replace("+34", "");
+            return phone == null ? null : phone.replace("+34", "");
         }
 
         public void setPhone(String phone) {

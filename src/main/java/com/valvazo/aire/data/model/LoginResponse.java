@@ -599,11 +599,11 @@ public class LoginResponse {
         private String phone;
 
         /**
-         * Throws NullPointerException if the "phone" key was missing or null. The setter does not
+         * Returns null if the "phone" key was missing or null. The setter does not
          * normalise, so the prefix only disappears when the value is read.
          */
         public String getPhone() {
-            return phone.replace("+34","");
+            return phone == null ? null : phone.replace("+34","");
         }
 
         public void setPhone(String phone) {

@@ -977,10 +977,9 @@ public class LoginResponse2 {
          * Every "+34" in the stored number is removed, not only a leading one. For example,
          * "+34600111222" comes back as "600111222". The setter and the JSON field keep the raw
          * value, so a round trip through getPhone and setPhone loses the prefix. A null phone
-         * makes this call throw a NullPointerException rather than return null, so callers must
-         * know "local" and its "phone" are present.
+         * reads as null.
          */
-        public String getPhone() { return phone.replace("+34", ""); }
+        public String getPhone() { return phone == null ? null : phone.replace("+34", ""); }
         public void setPhone(String phone) { this.phone = phone; }
     }
 

@@ -60,14 +60,14 @@ public class DeleteAccountActivity extends AppCompatActivity {
                 } else {
                     DimensionUtils.showError(hostActivity);
                 }
-                // The dialog is hidden on every outcome, success or error.
-                progressDialog.hide();
+                // The dialog is dismissed on every outcome, success or error.
+                progressDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 DimensionUtils.showError(hostActivity);
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         });
     }

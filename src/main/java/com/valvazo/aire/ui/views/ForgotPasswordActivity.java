@@ -78,13 +78,13 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                     DimensionUtils.showError(hostActivity);
                 }
 
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<Object> call, Throwable t) {
                 DimensionUtils.showError(hostActivity);
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         });
     }

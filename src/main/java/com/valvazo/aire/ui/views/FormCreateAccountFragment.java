@@ -75,6 +75,9 @@ public class FormCreateAccountFragment extends Fragment implements CaptchaListen
         new ApiClient().createUser(createUserRequest).enqueue(new Callback<LoginResponse2>() {
             @Override
             public void onResponse(Call<LoginResponse2> call, Response<LoginResponse2> result) {
+                // A reply that comes after the user has left the form has no fields to read and
+                // no screen to go on to.
+                if (binding == null) return;
                 // A 2xx result with a body and a response payload counts as success. Any other
                 // combination falls through to the error branches below.
                 if (result.isSuccessful() && result.body() != null && result.body().getResponse() != null) {
@@ -91,13 +94,13 @@ public class FormCreateAccountFragment extends Fragment implements CaptchaListen
                 }
                 // Runs on every response path so the dialog opened by startCaptchaVerification is
                 // always dismissed.
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<LoginResponse2> call, Throwable t) {
                 DimensionUtils.showGenericError(getContext());
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         });
     }
@@ -380,7 +383,7 @@ public class FormCreateAccountFragment extends Fragment implements CaptchaListen
     }
 
     /**
-     * The progress dialog opens before verification starts. It is hidden only in createAccount's
+     * The progress dialog opens before verification starts. It is dismissed only in createAccount's
      * callbacks, so if verification never calls back, the dialog stays open.
      */
     private void startCaptchaVerification(View view) {
@@ -396,6 +399,7 @@ public class FormCreateAccountFragment extends Fragment implements CaptchaListen
     @Override
     public void onCaptchaVerified(String token) {
         // El token CAPTCHA ya ha sido generado
+        if (binding == null) return;
         CreateUserRequest createUserRequestModel = buildCreateUserRequest(token);
         createAccount(createUserRequestModel);
     }

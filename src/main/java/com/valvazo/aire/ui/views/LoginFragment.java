@@ -249,6 +249,7 @@ public class LoginFragment extends Fragment {
         apiClient.loginUser(loginRequest).enqueue(new Callback<ApiResponse3>() {
             @Override
             public void onResponse(Call<ApiResponse3> call, Response<ApiResponse3> response) {
+                if (binding == null) return; // the user has left this screen
 
                 if (response.isSuccessful() && response.body() != null && response.body().getResponse() != null) {
                     ApiResponse3.User user = response.body().getResponse().getUser();
@@ -302,13 +303,13 @@ public class LoginFragment extends Fragment {
                 } else {
                     DimensionUtils.showGenericError(getContext());
                 }
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<ApiResponse3> call, Throwable t) {
                 DimensionUtils.showGenericError(getContext());
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         });
     }
@@ -319,6 +320,7 @@ public class LoginFragment extends Fragment {
         apiClient.loginUserFacebook(loginRequest).enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+                if (binding == null) return; // the user has left this screen
 
                 if (response.isSuccessful() && response.body() != null && response.body().getResponse() != null) {
 
@@ -331,13 +333,13 @@ public class LoginFragment extends Fragment {
                 } else {
                     DimensionUtils.showGenericError(getContext());
                 }
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
                 DimensionUtils.showGenericError(getContext());
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         });
     }
@@ -348,6 +350,7 @@ public class LoginFragment extends Fragment {
         apiClient.loginUserGoogle(loginRequest).enqueue(new Callback<ApiResponse2>() {
             @Override
             public void onResponse(Call<ApiResponse2> call, Response<ApiResponse2> response) {
+                if (binding == null) return; // the user has left this screen
 
                 if (response.isSuccessful() && response.body() != null && response.body().getResponse() != null) {
                     saveGoogleSession(response.body().getResponse());
@@ -359,13 +362,13 @@ public class LoginFragment extends Fragment {
                 } else {
                     DimensionUtils.showGenericError(getContext());
                 }
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<ApiResponse2> call, Throwable t) {
                 DimensionUtils.showGenericError(getContext());
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         });
     }
@@ -588,6 +591,7 @@ public class LoginFragment extends Fragment {
         apiClient.forgotPassword(phoneNumber).enqueue(new Callback<ResponseEnvelope>() {
             @Override
             public void onResponse(Call<ResponseEnvelope> call, Response<ResponseEnvelope> response) {
+                if (binding == null) return; // the user has left this screen
                 if (response.isSuccessful() && (response.body() == null || response.body().getErrorResponse() == null)) {
                     DimensionUtils.showInfoDialog(getContext(),
                             getString(R.string.modal_title_sms),
@@ -604,13 +608,13 @@ public class LoginFragment extends Fragment {
                     DimensionUtils.showErrorDialog(getContext(), "Se ha producido un error en el servicio, inténtolo más tarde.");
                 }
 
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<ResponseEnvelope> call, Throwable t) {
                 DimensionUtils.showErrorDialog(getContext(), "Se ha producido un error en el servicio, inténtolo más tarde.");
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         });
     }

@@ -98,7 +98,8 @@ public class NavigationLoginFragment extends Fragment {
     }
 
     private void onRemoteConfigFetched(Task<Boolean> task) {
-        if (task.isSuccessful()) {
+        // The fetch may end after the user has gone on and this view is gone.
+        if (task.isSuccessful() && binding != null) {
             boolean updated = task.getResult();
             Log.d("TAG", "Config params updated: " + updated);
             updateGuestButtonVisibility();

@@ -69,13 +69,13 @@ public class ProfileUserActivity extends AppCompatActivity {
                 } else {
                     DimensionUtils.showError(hostActivity);
                 }
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 DimensionUtils.showError(hostActivity);
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         });
     }
@@ -99,6 +99,7 @@ public class ProfileUserActivity extends AppCompatActivity {
      */
     private void onSaveClick(View view) {
         SignUpRequest editUser = buildUserFromForm();
+        progressDialog.show();
         updateProfile(editUser);
     }
 
@@ -338,7 +339,7 @@ public class ProfileUserActivity extends AppCompatActivity {
      * Sign out of Google and handle logout completion.
      */
     private void signOutGoogle() {
-        googleSignInClient.signOut().addOnCompleteListener(this, this::onLogoutComplete);
+        googleSignInClient.signOut().addOnCompleteListener(this::onLogoutComplete);
     }
 
     /**
@@ -530,6 +531,8 @@ public class ProfileUserActivity extends AppCompatActivity {
                     binding.saveButton.setEnabled(false);
                     binding.saveButton.setVisibility(View.GONE);
                     binding.saveButton.setTextColor(ContextCompat.getColor(hostActivity, R.color.text_button_disabled));
+                    // Changes to the other fields still count.
+                    updateSaveButtonState();
                 }
             }
         });

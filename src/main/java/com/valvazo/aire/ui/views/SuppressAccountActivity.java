@@ -87,7 +87,7 @@ public class SuppressAccountActivity extends AppCompatActivity {
     }
 
     /**
-     * The dialog opens before the call and each callback hides it, so it stays up until the call
+     * The dialog opens before the call and each callback dismisses it, so it stays up until the call
      * ends either way.
      */
     private void onSuppressClick(View v) {
@@ -104,7 +104,7 @@ public class SuppressAccountActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<Object> call, Throwable throwable) {
                 DimensionUtils.showGenericError(hostActivity);
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
 
             @Override
@@ -119,7 +119,7 @@ public class SuppressAccountActivity extends AppCompatActivity {
                     DimensionUtils.showGenericError(hostActivity);
                 }
 
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         });
     }

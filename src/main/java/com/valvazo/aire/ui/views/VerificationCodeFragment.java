@@ -92,7 +92,7 @@ public class VerificationCodeFragment extends Fragment {
     }
 
     /**
-     * The dialog is shown before the call and hidden in both callbacks.
+     * The dialog is shown before the call and dismissed in both callbacks.
      */
     private void onVerifyClick(View v) {
         progressDialog.show();
@@ -115,14 +115,14 @@ public class VerificationCodeFragment extends Fragment {
             public void onResponse(Call<ResponseEnvelope2> call, Response<ResponseEnvelope2> response) {
                 // Only a success with a non-null body and a non-null getResponse() counts as a resend.
                 // Every other result that reaches onResponse shows the 15-minute wait message.
-                Toast.makeText(getContext(), response.isSuccessful() && response.body() != null && response.body().getResponse() != null ? "Se ha vuelto a enviar el SMS" : "Debe esperar 15 min antes de enviar otro SMS", Toast.LENGTH_LONG).show();
-                progressDialog.hide();
+                if (getContext() != null) Toast.makeText(getContext(), response.isSuccessful() && response.body() != null && response.body().getResponse() != null ? "Se ha vuelto a enviar el SMS" : "Debe esperar 15 min antes de enviar otro SMS", Toast.LENGTH_LONG).show();
+                progressDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<ResponseEnvelope2> call, Throwable throwable) {
                 DimensionUtils.showErrorMessage(getContext(), "Se ha producido un error en el servicio, inténtolo más tarde.");
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         });
     }
@@ -270,15 +270,15 @@ public class VerificationCodeFragment extends Fragment {
         apiCall.enqueue(new Callback<ApiResponse4>() {
             @Override
             public void onResponse(Call<ApiResponse4> call, Response<ApiResponse4> response) {
-                // Acceptance needs a success, a body and no error object. The chat is started, the new
-                // access and refresh tokens replace the stored ones, and then the host activity
-                // closes.
+                // Acceptance needs a success, a body and no error object. The new access and refresh
+                // tokens replace the stored ones; then, if the user is still on this screen, the chat
+                // is started and the host activity closes.
                 if (response.isSuccessful() && response.body() != null && response.body().getErrorResponse() == null) {
-                    ChatActivity_.builderFor(getActivity()).start();
                     sessionManager.setKeyAccessToken(response.body().getResponse().getAccess_token());
                     sessionManager.setKeyRefreshToken(response.body().getResponse().getRefresh_token());
-                    Toast.makeText(getContext(), "Código verificado", Toast.LENGTH_LONG).show();
                     if (getActivity() != null) {
+                        ChatActivity_.builderFor(getActivity()).start();
+                        Toast.makeText(getContext(), "Código verificado", Toast.LENGTH_LONG).show();
                         getActivity().finish();
                     }
                 } else if (response.body() != null && response.body().getErrorResponse() != null && response.body().getErrorResponse().getCode() == 303) {
@@ -286,13 +286,13 @@ public class VerificationCodeFragment extends Fragment {
                 } else {
                     DimensionUtils.showGenericError(getContext());
                 }
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<ApiResponse4> call, Throwable throwable) {
                 DimensionUtils.showGenericError(getContext());
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         });
     }
