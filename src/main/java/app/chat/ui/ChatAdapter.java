@@ -552,10 +552,8 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BaseViewHolder
 
           this.buttonContainer.addView(btn);
         }
-        // The time is set only when the button list is non-null. With a null list, a reused holder
-        // keeps the previous message's time.
-        this.dateText.setText(DateFormatter.formatTime(message.getTimeInMillis()));
       }
+      this.dateText.setText(DateFormatter.formatTime(message.getTimeInMillis()));
     }
   }
 

@@ -11,7 +11,7 @@ import com.valvazo.aire.data.model.ChatMessage;
 public interface ChatCallbacks {
   void handleMessage(ChatMessage message);
 
-  void onMessageRemoved(ChatMessage message);
+  void onMessageReceived(ChatMessage message);
 
   void onDetach();
 

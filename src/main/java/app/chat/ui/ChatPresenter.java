@@ -232,7 +232,7 @@ public class ChatPresenter implements ChatCallbacks {
      * closes the refreshing and typing indicators that a send set.
      */
     @Override
-    public void onMessageRemoved(ChatMessage msg) {
+    public void onMessageReceived(ChatMessage msg) {
         if (msg != null) {
             repository.insertMessage(msg);
             view.updateMessage(msg);
@@ -245,11 +245,11 @@ public class ChatPresenter implements ChatCallbacks {
 
     private void playAudio(String value) {
         try {
-            // Any earlier player is reset first. Its failure is ignored because a new player
+            // Any earlier player is released first. Its failure is ignored because a new player
             // replaces it either way.
             if (mediaPlayer != null) {
                 try {
-                    mediaPlayer.reset();
+                    mediaPlayer.release();
                 } catch (Exception e) {
                     // Ignore
                 }
@@ -335,7 +335,7 @@ public class ChatPresenter implements ChatCallbacks {
         userMessage.setValue("No hay conexión a internet");
         // The connection error goes through the same path as a received message, so it is stored
         // and the busy indicators are turned off.
-        onMessageRemoved(userMessage);
+        onMessageReceived(userMessage);
     }
 
     private void showWelcomeMessage() {
@@ -354,7 +354,7 @@ public class ChatPresenter implements ChatCallbacks {
             // The name is looked up from the session's user details only when the user is logged
             // in.
             msg.setValue(userSession.isUserLoggedIn() ? "¡Hola " + userSession.getUserDetails().get("name") + ", me gusta verte de vuelta. ¿En que puedo ayudarte ahora ?" : "¡Hola! Soy AIRE tu Asistente Inteligente de Reciclaje. No te olvides de iniciar sesión o registrarte para aprovechar todas las ventajas. ¿En que puedo ayudarte ahora ?");
-            onMessageRemoved(msg);
+            onMessageReceived(msg);
         }
     }
 

@@ -154,6 +154,9 @@ public class ChatExtrasTest {
         Screen.find(list, R.id.msg_ext_stop).performClick();
         assertTrue(StandIns.await(() -> stop.get() == 0.5f && players.get(0).getState() == State.IDLE));
         assertEquals(1, players.size());
+        play.get().performClick(); // a replay gets a new player and the old one is released
+        assertTrue(StandIns.await(() -> players.size() == 2 && players.get(1).getState() == State.STARTED));
+        assertEquals(State.END, players.get(0).getState());
     }
 
     @Test

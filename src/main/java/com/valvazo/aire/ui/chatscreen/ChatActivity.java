@@ -214,7 +214,7 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
 
   private void signOutGoogle() {
     googleSignInClient.signOut()
-        .addOnCompleteListener(this, this::handleSignOutComplete);
+        .addOnCompleteListener(this::handleSignOutComplete);
 
   }
 
@@ -349,6 +349,13 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
   }
 
   @Override
+  protected void onDestroy() {
+    // A screen destroyed without finish(), as on rotation, releases its recognizer here.
+    if (speechRecognizer != null) speechRecognizer.destroy();
+    super.onDestroy();
+  }
+
+  @Override
   public void showTooltip(View view, String photoUrl) {
     ActivityOptionsCompat options = ActivityOptionsCompat
         .makeSceneTransitionAnimation(this,
@@ -360,7 +367,7 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
   @Override
   public void setRefreshing(boolean refreshing) {
 
-    sendButton.setEnabled(!refreshing);
+    sendButton.setEnabled(!refreshing && !listening);
     micButton.setEnabled(!refreshing);
   }
 

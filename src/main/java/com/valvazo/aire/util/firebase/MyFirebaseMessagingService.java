@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Build;
+import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
@@ -79,8 +80,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
 
-        // Nothing is shown or saved when t() is null or its "body" entry is the empty string.
-        if (remoteMessage.getData() != null && !"".equals(remoteMessage.getData().get("body"))) {
+        // Nothing is shown or saved when t() is null or its "body" entry is missing or empty.
+        if (remoteMessage.getData() != null && !TextUtils.isEmpty(remoteMessage.getData().get("body"))) {
             showNotification(remoteMessage.getData().get("title"), remoteMessage.getData().get("body"));
 
             saveNotificationMessage(remoteMessage);

@@ -80,8 +80,8 @@ public class SocketChatRepository implements ApiHelper {
                 default:
                     break;
             }
-            // Every parsed message, whatever its type, is delivered through onMessageRemoved.
-            callback.onMessageRemoved(responseMsg);
+            // Every parsed message, whatever its type, is delivered through onMessageReceived.
+            callback.onMessageReceived(responseMsg);
         }
     }
 

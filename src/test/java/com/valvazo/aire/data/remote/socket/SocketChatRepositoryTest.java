@@ -26,7 +26,7 @@ public class SocketChatRepositoryTest {
 
     private final ChatCallbacks callbacks = (ChatCallbacks) Proxy.newProxyInstance(
             ChatCallbacks.class.getClassLoader(), new Class<?>[] {ChatCallbacks.class}, (proxy, method, args) -> {
-                if (method.getName().equals("onMessageRemoved")) {
+                if (method.getName().equals("onMessageReceived")) {
                     received.add((ChatMessage) args[0]);
                 }
                 return null;
