@@ -355,7 +355,7 @@ public final class BackendServer {
     }
 
     /** The user object. "location" is a plain string (region id) in the register and edit replies
-     * (LoginResponse2, ApiResponse read a String) and an object in the login/validate replies. */
+     * (CreateUserResponse, EditUserResponse read a String) and an object in the login/validate replies. */
     private JsonObject userJson(User u, boolean locationObject) {
         JsonArray region = u.community == null ? new JsonArray() : array(u.community);
         JsonObject containers = new JsonObject(), stats = new JsonObject();

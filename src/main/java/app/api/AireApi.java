@@ -7,22 +7,22 @@ import retrofit2.http.POST;
 
 import retrofit2.Call;
 
-import com.valvazo.aire.data.model.ApiResponse;
-import com.valvazo.aire.data.model.ApiResponse2;
-import com.valvazo.aire.data.model.ApiResponse3;
-import com.valvazo.aire.data.model.ApiResponse4;
+import com.valvazo.aire.data.model.EditUserResponse;
+import com.valvazo.aire.data.model.GoogleLoginResponse;
+import com.valvazo.aire.data.model.LoginResponse;
+import com.valvazo.aire.data.model.ValidateSmsResponse;
 import com.valvazo.aire.data.model.CloseAccountRequest;
 import com.valvazo.aire.data.model.DeleteAccountRequest;
 import com.valvazo.aire.data.model.FacebookLoginRequest;
 import com.valvazo.aire.data.model.GoogleLoginRequest;
 import com.valvazo.aire.data.model.LoginRequest;
-import com.valvazo.aire.data.model.LoginResponse;
-import com.valvazo.aire.data.model.LoginResponse2;
+import com.valvazo.aire.data.model.FacebookLoginResponse;
+import com.valvazo.aire.data.model.CreateUserResponse;
 import com.valvazo.aire.data.model.PhoneNumber;
 import com.valvazo.aire.data.model.RecoverPasswordRequest;
 import com.valvazo.aire.data.model.ResendVerificationSmsRequest;
-import com.valvazo.aire.data.model.ResponseEnvelope;
-import com.valvazo.aire.data.model.ResponseEnvelope2;
+import com.valvazo.aire.data.model.ForgotPasswordResponse;
+import com.valvazo.aire.data.model.ResendVerificationSmsResponse;
 import com.valvazo.aire.data.model.SignUpRequest;
 import com.valvazo.aire.data.model.CreateUserRequest;
 import com.valvazo.aire.data.model.Token;
@@ -35,19 +35,19 @@ import com.valvazo.aire.data.model.ValidateSmsRequest;
 public interface AireApi {
     @Headers({"api-key: AIRE_TOKEN_SAFE"})
     @POST("/api/v1/auth/logic/loginAireGoogle")
-    Call<ApiResponse2> loginUserGoogle(@Body GoogleLoginRequest body);
+    Call<GoogleLoginResponse> loginUserGoogle(@Body GoogleLoginRequest body);
 
     @Headers({"api-key: AIRE_TOKEN_SAFE"})
     @POST("/api/v1/auth/logic/loginAireFacebook")
-    Call<LoginResponse> loginUserFacebook(@Body FacebookLoginRequest body);
+    Call<FacebookLoginResponse> loginUserFacebook(@Body FacebookLoginRequest body);
 
     @Headers({"api-key: AIRE_TOKEN_SAFE"})
     @POST("/api/v1/auth/logic/registerUserAire")
-    Call<LoginResponse2> createUser(@Body CreateUserRequest body);
+    Call<CreateUserResponse> createUser(@Body CreateUserRequest body);
 
     @Headers({"api-key: AIRE_TOKEN_SAFE"})
     @POST("/api/v1/auth/logic/loginAire")
-    Call<ApiResponse3> loginUser(@Body LoginRequest body);
+    Call<LoginResponse> loginUser(@Body LoginRequest body);
 
     /**
      * Both header annotations apply here whatever their order, so the request carries the api-key
@@ -55,15 +55,15 @@ public interface AireApi {
      */
     @POST("/api/v1/auth/logic/validateAire")
     @Headers({"api-key: AIRE_TOKEN_SAFE"})
-    Call<ApiResponse4> validateSms(@Header("authorization") String userToken, @Body ValidateSmsRequest body);
+    Call<ValidateSmsResponse> validateSms(@Header("authorization") String userToken, @Body ValidateSmsRequest body);
 
     @POST("/api/v1/auth/logic/resendVerificationSmsAire")
     @Headers({"api-key: AIRE_TOKEN_SAFE"})
-    Call<ResponseEnvelope2> resendVerificationSms(@Header("authorization") String userToken, @Body ResendVerificationSmsRequest body);
+    Call<ResendVerificationSmsResponse> resendVerificationSms(@Header("authorization") String userToken, @Body ResendVerificationSmsRequest body);
 
     @POST("/api/v1/auth/logic/forgotPasswordAire")
     @Headers({"api-key: AIRE_TOKEN_SAFE"})
-    Call<ResponseEnvelope> forgotPassword(@Body PhoneNumber body);
+    Call<ForgotPasswordResponse> forgotPassword(@Body PhoneNumber body);
 
     /**
      * The reply body is typed as Object, so callers get no typed fields from it.
@@ -74,7 +74,7 @@ public interface AireApi {
 
     @POST("/api/secure/v1/users/logic/editUserAire")
     @Headers({"api-key: AIRE_TOKEN_SAFE"})
-    Call<ApiResponse> editUser(@Header("authorization") String userToken, @Body SignUpRequest body);
+    Call<EditUserResponse> editUser(@Header("authorization") String userToken, @Body SignUpRequest body);
 
     @POST("/api/secure/v1/users/logic/registerPushToken")
     @Headers({"api-key: AIRE_TOKEN_SAFE"})

@@ -2,22 +2,22 @@ package app.api;
 
 import retrofit2.Call;
 
-import com.valvazo.aire.data.model.ApiResponse;
-import com.valvazo.aire.data.model.ApiResponse2;
-import com.valvazo.aire.data.model.ApiResponse3;
-import com.valvazo.aire.data.model.ApiResponse4;
+import com.valvazo.aire.data.model.EditUserResponse;
+import com.valvazo.aire.data.model.GoogleLoginResponse;
+import com.valvazo.aire.data.model.LoginResponse;
+import com.valvazo.aire.data.model.ValidateSmsResponse;
 import com.valvazo.aire.data.model.CloseAccountRequest;
 import com.valvazo.aire.data.model.DeleteAccountRequest;
 import com.valvazo.aire.data.model.FacebookLoginRequest;
 import com.valvazo.aire.data.model.GoogleLoginRequest;
 import com.valvazo.aire.data.model.LoginRequest;
-import com.valvazo.aire.data.model.LoginResponse;
-import com.valvazo.aire.data.model.LoginResponse2;
+import com.valvazo.aire.data.model.FacebookLoginResponse;
+import com.valvazo.aire.data.model.CreateUserResponse;
 import com.valvazo.aire.data.model.PhoneNumber;
 import com.valvazo.aire.data.model.RecoverPasswordRequest;
 import com.valvazo.aire.data.model.ResendVerificationSmsRequest;
-import com.valvazo.aire.data.model.ResponseEnvelope;
-import com.valvazo.aire.data.model.ResponseEnvelope2;
+import com.valvazo.aire.data.model.ForgotPasswordResponse;
+import com.valvazo.aire.data.model.ResendVerificationSmsResponse;
 import com.valvazo.aire.data.model.SignUpRequest;
 import com.valvazo.aire.data.model.CreateUserRequest;
 import com.valvazo.aire.data.model.Token;
@@ -43,31 +43,31 @@ public class ApiClient {
 
 
 
-    public Call<ApiResponse2> loginUserGoogle(GoogleLoginRequest body) {
+    public Call<GoogleLoginResponse> loginUserGoogle(GoogleLoginRequest body) {
         return APIService.loginUserGoogle(body);
     }
 
-    public Call<LoginResponse> loginUserFacebook(FacebookLoginRequest body) {
+    public Call<FacebookLoginResponse> loginUserFacebook(FacebookLoginRequest body) {
         return APIService.loginUserFacebook(body);
     }
 
-    public Call<LoginResponse2> createUser(CreateUserRequest body) {
+    public Call<CreateUserResponse> createUser(CreateUserRequest body) {
         return APIService.createUser(body);
     }
 
-    public Call<ApiResponse3> loginUser(LoginRequest body) {
+    public Call<LoginResponse> loginUser(LoginRequest body) {
         return APIService.loginUser(body);
     }
 
-    public Call<ApiResponse4> validateSms(String userToken, ValidateSmsRequest body) {
+    public Call<ValidateSmsResponse> validateSms(String userToken, ValidateSmsRequest body) {
         return APIService.validateSms(userToken, body);
     }
 
-    public Call<ResponseEnvelope2> resendVerificationSms(String userToken, ResendVerificationSmsRequest body) {
+    public Call<ResendVerificationSmsResponse> resendVerificationSms(String userToken, ResendVerificationSmsRequest body) {
         return APIService.resendVerificationSms(userToken, body);
     }
 
-    public Call<ResponseEnvelope> forgotPassword(PhoneNumber body) {
+    public Call<ForgotPasswordResponse> forgotPassword(PhoneNumber body) {
         return APIService.forgotPassword(body);
     }
 
@@ -75,7 +75,7 @@ public class ApiClient {
         return APIService.resetPassword(body);
     }
 
-    public Call<ApiResponse> editUser(String userToken, SignUpRequest body) {
+    public Call<EditUserResponse> editUser(String userToken, SignUpRequest body) {
         return APIService.editUser(userToken, body);
     }
 

@@ -1,7 +1,7 @@
 package app.api;
 
 import com.valvazo.aire.StandIns;
-import com.valvazo.aire.data.model.ApiResponse3;
+import com.valvazo.aire.data.model.LoginResponse;
 import com.valvazo.aire.data.model.CreateUserRequest;
 import com.valvazo.aire.data.model.LoginRequest;
 
@@ -32,12 +32,12 @@ public class ApiClientTest {
         LoginRequest login = new LoginRequest();
         login.setPhone("611222333");
         login.setPassword("reciclo1");
-        Response<ApiResponse3> accepted = new ApiClient().loginUser(login).execute();
+        Response<LoginResponse> accepted = new ApiClient().loginUser(login).execute();
         assertNotNull(accepted.body().getResponse().getAccess_token());
         assertNull(accepted.body().getErrorResponse());
 
         login.setPassword("otra-clave");
-        Response<ApiResponse3> refused = new ApiClient().loginUser(login).execute();
+        Response<LoginResponse> refused = new ApiClient().loginUser(login).execute();
         assertNull(refused.body().getResponse());
         assertEquals(302, refused.body().getErrorResponse().getCode());
     }

@@ -12,7 +12,7 @@ import com.valvazo.aire.R;
 import com.valvazo.aire.StandIns;
 import com.valvazo.aire.data.manager.SessionManager;
 import com.valvazo.aire.data.model.CreateUserRequest;
-import com.valvazo.aire.data.model.LoginResponse2;
+import com.valvazo.aire.data.model.CreateUserResponse;
 import com.valvazo.aire.ui.chatscreen.ChatActivity_;
 import com.valvazo.aire.ui.views.*;
 
@@ -47,7 +47,7 @@ final class Accounts {
         r.setSurname("Gil");
         r.setAgreeTerms(true);
         r.setAgreePrivatePolicy(true);
-        LoginResponse2 body = new ApiClient().createUser(r).execute().body();
+        CreateUserResponse body = new ApiClient().createUser(r).execute().body();
         return body.getErrorResponse() == null ? 0 : body.getErrorResponse().getCode();
     }
 

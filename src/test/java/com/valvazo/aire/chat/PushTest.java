@@ -11,7 +11,7 @@ import com.valvazo.aire.AireApp;
 import com.valvazo.aire.R;
 import com.valvazo.aire.StandIns;
 import com.valvazo.aire.data.manager.SessionManager;
-import com.valvazo.aire.data.model.ApiResponse2;
+import com.valvazo.aire.data.model.GoogleLoginResponse;
 import com.valvazo.aire.data.model.ChatMessage;
 import com.valvazo.aire.data.model.GoogleLoginRequest;
 import com.valvazo.aire.ui.views.MainActivity;
@@ -70,7 +70,7 @@ public class PushTest {
         StandIns.start();
         GoogleLoginRequest login = new GoogleLoginRequest();
         login.setGoogleId("push-test-google-id");
-        ApiResponse2.LoginResponse user = new ApiClient().loginUserGoogle(login).execute().body().getResponse();
+        GoogleLoginResponse.Session user = new ApiClient().loginUserGoogle(login).execute().body().getResponse();
         new SessionManager(RuntimeEnvironment.getApplication()).createUserLoginSession(user.getAccessToken(),
                 user.getRefreshToken(), "push-test-google-id", null, null, null, null, null, "Ana", null, null, false);
 

@@ -1,245 +1,271 @@
 package com.valvazo.aire.data.model;
 
+import java.util.List;
 import com.google.gson.annotations.SerializedName;
 
-import java.util.List;
-
-/**
- * Login reply. Like ResponseEnvelope, it pairs an "error" object with a "response" object. Only
- * the keys present in the JSON are set, and the rest keep Java defaults (null, 0 or false).
- */
+// Full class representing the root object
 public class LoginResponse {
+    /**
+     * Each annotated field is filled from the key named in its annotation; the Java field name may
+     * differ from that key.
+     */
+    @SerializedName("response")
+    public AuthResult response;
+
+    /**
+     * Private, unlike the other fields, so it is reached only through the getter and setter below.
+     */
     @SerializedName("error")
     private ErrorResponse errorResponse;
 
-    @SerializedName("response")
-    private AuthSession response;
-
+    // Getter for errorResponse
     public ErrorResponse getErrorResponse() {
+        // May be null when the reply carries no error object; nothing here fills a default.
         return errorResponse;
     }
 
-    public AuthSession getResponse() {
+    // Getter for response
+    public AuthResult getResponse() {
+        // May be null on a failed reply; check it before reading tokens or the user.
         return response;
     }
 
+    // Setter for errorResponse
     public void setErrorResponse(ErrorResponse errorResponse) {
         this.errorResponse = errorResponse;
     }
 
-    public void setResponse(AuthSession response) {
+    // Setter for response
+    public void setResponse(AuthResult response) {
         this.response = response;
     }
 
-    /**
-     * Non-static inner class, so a direct instance can only be created from an existing
-     * LoginResponse, as outer.new AuthSession(). Here status is a String, while UserProfile.status
-     * is an int. Keep the two types apart when mapping them.
-     */
-    public class AuthSession {
-        /**
-         * The Java field names differ from the JSON keys, for example accessToken and
-         * "access_token". The annotation keeps the mapping when a field is renamed.
-         */
-        @SerializedName("access_token")
-        private String accessToken;
-
-        @SerializedName("refresh_token")
-        private String refreshToken;
-
+    // Nested class for AuthResult
+    public class AuthResult {
         @SerializedName("status")
-        private String status;
+        public String status;
 
         @SerializedName("user")
-        private UserProfile user;
+        public User user;
 
-        public String getAccessToken() {
-            return accessToken;
+        /**
+         * The access and refresh tokens are held as received; nothing here checks their format or
+         * expiry.
+         */
+        @SerializedName("access_token")
+        public String access_token;
+
+        @SerializedName("refresh_token")
+        public String refresh_token;
+
+        /**
+         * Returns the stored value unchanged, null included when the key was absent.
+         */
+        public String getAccess_token() {
+            return access_token;
         }
 
-        public String getRefreshToken() {
-            return refreshToken;
+        public String getRefresh_token() {
+            return refresh_token;
         }
 
         public String getStatus() {
             return status;
         }
 
-        public UserProfile getUser() {
+        public User getUser() {
             return user;
         }
 
-        public void setAccessToken(String accessToken) {
-            this.accessToken = accessToken;
+        public void setAccess_token(String access_token) {
+            this.access_token = access_token;
         }
 
-        public void setRefreshToken(String refreshToken) {
-            this.refreshToken = refreshToken;
+        public void setRefresh_token(String refresh_token) {
+            this.refresh_token = refresh_token;
         }
 
         public void setStatus(String status) {
             this.status = status;
         }
 
-        public void setUser(UserProfile user) {
+        public void setUser(User user) {
             this.user = user;
         }
     }
 
-    /**
-     * Non-static inner class holding the "user" object. Primitive fields read 0 or false when
-     * their key is missing, so absence cannot be told apart from a real zero or false.
-     */
-    public class UserProfile {
-        @SerializedName("android")
-        private boolean android;
-
-        @SerializedName("avatarImage")
-        private String avatarImage;
-
-        @SerializedName("avatarUrl")
-        private String avatarUrl;
-
-        @SerializedName("balance")
-        private int balance;
+    // Nested class for User
+    public class User {
 
         /**
-         * Holds the nested "blockchain" object, which carries only an address.
-         */
-        @SerializedName("blockchain")
-        private WalletAddress blockchain;
-
-        @SerializedName("communities")
-        private List<String> communities;
-
-        @SerializedName("created")
-        private String created;
-
-        @SerializedName("email")
-        private String email;
-
-        /**
-         * Declared as List<Object>, so Gson fills it with generic values such as maps, strings and
-         * numbers rather than typed objects. Any code that reads the items has to cast them.
-         */
-        @SerializedName("expirationBalances")
-        private List<Object> expirationBalances;
-
-        @SerializedName("firstTime")
-        private boolean firstTime;
-
-        @SerializedName("hasCcBalance")
-        private boolean hasCcBalance;
-
-        @SerializedName("home")
-        private StatusInfo home;
-
-        /**
-         * The JSON key has a leading underscore ("_id") while the Java field does not.
-         */
-        @SerializedName("_id")
-        private String id;
-
-        @SerializedName("incentiveParticipations")
-        private List<Object> incentiveParticipations;
-
-        @SerializedName("ios")
-        private boolean ios;
-
-        @SerializedName("language")
-        private String language;
-
-        /**
-         * Declared as Object because no fixed type is kept here. The value Gson gives depends on
-         * the JSON, for example a string, a number or a map.
-         */
-        @SerializedName("lastCrmSync")
-        private Object lastCrmSync;
-
-        @SerializedName("lastLogin")
-        private Object lastLogin;
-
-        @SerializedName("lastLoginApp")
-        private Object lastLoginApp;
-
-        @SerializedName("lastSmsSend")
-        private Object lastSmsSend;
-
-        /**
-         * The "local" object, whose getter strips "+34" from the phone in the same way as
-         * PhoneNumber.
+         * Holds the phone contact; its getter rewrites the stored number, see LocalContact.
          */
         @SerializedName("local")
-        private LocalContact local;
+        public LocalContact local;
 
         /**
-         * Reuses LocationResponse.Location, so a change to that class also changes how this key is
-         * parsed.
+         * The key begins with an underscore, so the field keeps that exact spelling to match it.
          */
-        @SerializedName("location")
-        private ApiResponse3.Location location;
-
-        @SerializedName("locationAncestors")
-        private List<String> locationAncestors;
-
-        @SerializedName("locationThrows")
-        private List<Object> locationThrows;
-
-        @SerializedName("modified")
-        private String modified;
+        @SerializedName("_id")
+        public String _id;
 
         @SerializedName("name")
-        private String name;
-
-        @SerializedName("profiling")
-        private ProfilingData profiling;
-
-        @SerializedName("promotionParticipations")
-        private List<Object> promotionParticipations;
-
-        /**
-         * Role is a list of integer codes. What the numbers mean is not defined in this class.
-         */
-        @SerializedName("role")
-        private List<Integer> role;
-
-        @SerializedName("smsNotifications")
-        private boolean smsNotifications;
-
-        @SerializedName("statistics")
-        private UserStatistics statistics;
-
-        /**
-         * An int here, while the "status" in AuthSession and StatusInfo is a String. The same key
-         * name holds different types depending on the object.
-         */
-        @SerializedName("status")
-        private int status;
-
-        @SerializedName("subscription")
-        private List<Object> subscription;
-
+        public String name;
         @SerializedName("surname")
-        private String surname;
-
-        @SerializedName("terms")
-        private TermsAcceptance terms;
-
-        @SerializedName("useApp")
-        private boolean useApp;
+        public String surname;
 
         @SerializedName("userCategory")
-        private String userCategory;
+        public String userCategory;
+
+        @SerializedName("email")
+        public String email;
 
         /**
-         * Kept as a String, even though the name sounds like a flag.
+         * A list of integer codes whose meanings are not defined in this class; it may be null or
+         * empty.
+         */
+        @SerializedName("role")
+        public List<Integer> role;
+
+        /**
+         * A primitive int, so a missing key reads as 0 and cannot be told apart from an explicit
+         * 0.
+         */
+        @SerializedName("status")
+        public int status;
+
+        /**
+         * Timestamps are kept as raw strings; no parsing or time-zone handling happens here.
+         */
+        @SerializedName("created")
+        public String created;
+
+        @SerializedName("modified")
+        public String modified;
+
+        @SerializedName("lastLogin")
+        public String lastLogin;
+
+        @SerializedName("lastLoginApp")
+        public String lastLoginApp;
+
+        /**
+         * Held as a string, not a boolean, so tests against it must compare text.
          */
         @SerializedName("validated")
-        private String validated;
+        public String validated;
 
+        /**
+         * Element type is left as Object because the item shape is not modelled; casting an
+         * element requires knowing what was read into it.
+         */
+        @SerializedName("incentiveParticipations")
+        public List<Object> incentiveParticipations;
+
+        @SerializedName("promotionParticipations")
+        public List<Object> promotionParticipations;
+
+        @SerializedName("expirationBalances")
+        public List<Object> expirationBalances;
+
+        /**
+         * Primitive booleans default to false when the key is missing, so absent and false look
+         * the same.
+         */
+        @SerializedName("hasCcBalance")
+        public boolean hasCcBalance;
+
+        /**
+         * A double, so sums of balances can show binary rounding, e.g. 0.1 + 0.2 gives
+         * 0.30000000000000004.
+         */
+        @SerializedName("balance")
+        public double balance;
+
+        @SerializedName("locationThrows")
+        public List<Object> locationThrows;
+
+        @SerializedName("lastCrmSync")
+        public String lastCrmSync;
+
+        /**
+         * Defaults to false if absent, which reads as the limit not being reached.
+         */
         @SerializedName("weeklyLimitReached")
-        private boolean weeklyLimitReached;
+        public boolean weeklyLimitReached;
 
+        /**
+         * Ancestor entries are plain strings; their order is whatever the reply gave.
+         */
+        @SerializedName("locationAncestors")
+        public List<String> locationAncestors;
+
+        @SerializedName("smsNotifications")
+        public boolean smsNotifications;
+
+        @SerializedName("useApp")
+        public boolean useApp;
+
+        @SerializedName("firstTime")
+        public boolean firstTime;
+
+        /**
+         * Nested objects such as this one stay null when their key is missing, so chained getters
+         * need null checks.
+         */
+        @SerializedName("terms")
+        public Terms terms;
+
+        @SerializedName("communities")
+        public List<String> communities;
+
+        @SerializedName("subscription")
+        public List<Object> subscription;
+
+        /**
+         * The android and ios flags are independent; both, one or neither may be true.
+         */
+        @SerializedName("android")
+        public boolean android;
+
+        @SerializedName("ios")
+        public boolean ios;
+
+        @SerializedName("lastSmsSend")
+        public String lastSmsSend;
+
+        @SerializedName("blockchain")
+        public Blockchain blockchain;
+
+        @SerializedName("profiling")
+        public Profiling profiling;
+
+        @SerializedName("avatarUrl")
+        public String avatarUrl;
+
+        @SerializedName("avatarImage")
+        public String avatarImage;
+
+        @SerializedName("statistics")
+        public Statistics statistics;
+
+        @SerializedName("language")
+        public String language;
+
+        @SerializedName("home")
+        public HomeStatus home;
+
+        /**
+         * Location is a non-static inner class, so this field holds an instance tied to an
+         * AuthResponse.
+         */
+        @SerializedName("location")
+        public Location location;
+
+        /**
+         * Getters from here on return the stored reference itself, so mutating a returned list
+         * changes this object.
+         */
         public String getAvatarImage() {
             return avatarImage;
         }
@@ -248,15 +274,11 @@ public class LoginResponse {
             return avatarUrl;
         }
 
-        /**
-         * A JSON number that does not fit in an int makes Gson fail when parsing the whole
-         * response.
-         */
-        public int getBalance() {
+        public double getBalance() {
             return balance;
         }
 
-        public WalletAddress getBlockchain() {
+        public Blockchain getBlockchain() {
             return blockchain;
         }
 
@@ -276,12 +298,8 @@ public class LoginResponse {
             return expirationBalances;
         }
 
-        public StatusInfo getHome() {
+        public HomeStatus getHome() {
             return home;
-        }
-
-        public String getId() {
-            return id;
         }
 
         public List<Object> getIncentiveParticipations() {
@@ -292,19 +310,19 @@ public class LoginResponse {
             return language;
         }
 
-        public Object getLastCrmSync() {
+        public String getLastCrmSync() {
             return lastCrmSync;
         }
 
-        public Object getLastLogin() {
+        public String getLastLogin() {
             return lastLogin;
         }
 
-        public Object getLastLoginApp() {
+        public String getLastLoginApp() {
             return lastLoginApp;
         }
 
-        public Object getLastSmsSend() {
+        public String getLastSmsSend() {
             return lastSmsSend;
         }
 
@@ -312,7 +330,7 @@ public class LoginResponse {
             return local;
         }
 
-        public ApiResponse3.Location getLocation() {
+        public Location getLocation() {
             return location;
         }
 
@@ -332,7 +350,7 @@ public class LoginResponse {
             return name;
         }
 
-        public ProfilingData getProfiling() {
+        public Profiling getProfiling() {
             return profiling;
         }
 
@@ -340,14 +358,20 @@ public class LoginResponse {
             return promotionParticipations;
         }
 
+        /**
+         * Returns the live list, not a copy.
+         */
         public List<Integer> getRole() {
             return role;
         }
 
-        public UserStatistics getStatistics() {
+        public Statistics getStatistics() {
             return statistics;
         }
 
+        /**
+         * Reads 0 when the key was absent, since the field is a primitive.
+         */
         public int getStatus() {
             return status;
         }
@@ -360,7 +384,7 @@ public class LoginResponse {
             return surname;
         }
 
-        public TermsAcceptance getTerms() {
+        public Terms getTerms() {
             return terms;
         }
 
@@ -370,6 +394,13 @@ public class LoginResponse {
 
         public String getValidated() {
             return validated;
+        }
+
+        /**
+         * Keeps the underscore spelling of the matching key.
+         */
+        public String get_id() {
+            return _id;
         }
 
         public boolean isAndroid() {
@@ -400,6 +431,10 @@ public class LoginResponse {
             return weeklyLimitReached;
         }
 
+
+        /**
+         * Setters store the given reference as is, with no copying or validation.
+         */
         public void setAndroid(boolean android) {
             this.android = android;
         }
@@ -412,14 +447,17 @@ public class LoginResponse {
             this.avatarUrl = avatarUrl;
         }
 
-        public void setBalance(int balance) {
+        public void setBalance(double balance) {
             this.balance = balance;
         }
 
-        public void setBlockchain(WalletAddress blockchain) {
+        public void setBlockchain(Blockchain blockchain) {
             this.blockchain = blockchain;
         }
 
+        /**
+         * The list is stored by reference; later changes by the caller show up here.
+         */
         public void setCommunities(List<String> communities) {
             this.communities = communities;
         }
@@ -444,12 +482,8 @@ public class LoginResponse {
             this.hasCcBalance = hasCcBalance;
         }
 
-        public void setHome(StatusInfo home) {
+        public void setHome(HomeStatus home) {
             this.home = home;
-        }
-
-        public void setId(String id) {
-            this.id = id;
         }
 
         public void setIncentiveParticipations(List<Object> incentiveParticipations) {
@@ -464,19 +498,19 @@ public class LoginResponse {
             this.language = language;
         }
 
-        public void setLastCrmSync(Object lastCrmSync) {
+        public void setLastCrmSync(String lastCrmSync) {
             this.lastCrmSync = lastCrmSync;
         }
 
-        public void setLastLogin(Object lastLogin) {
+        public void setLastLogin(String lastLogin) {
             this.lastLogin = lastLogin;
         }
 
-        public void setLastLoginApp(Object lastLoginApp) {
+        public void setLastLoginApp(String lastLoginApp) {
             this.lastLoginApp = lastLoginApp;
         }
 
-        public void setLastSmsSend(Object lastSmsSend) {
+        public void setLastSmsSend(String lastSmsSend) {
             this.lastSmsSend = lastSmsSend;
         }
 
@@ -484,7 +518,7 @@ public class LoginResponse {
             this.local = local;
         }
 
-        public void setLocation(ApiResponse3.Location location) {
+        public void setLocation(Location location) {
             this.location = location;
         }
 
@@ -504,7 +538,7 @@ public class LoginResponse {
             this.name = name;
         }
 
-        public void setProfiling(ProfilingData profiling) {
+        public void setProfiling(Profiling profiling) {
             this.profiling = profiling;
         }
 
@@ -520,7 +554,7 @@ public class LoginResponse {
             this.smsNotifications = smsNotifications;
         }
 
-        public void setStatistics(UserStatistics statistics) {
+        public void setStatistics(Statistics statistics) {
             this.statistics = statistics;
         }
 
@@ -536,7 +570,7 @@ public class LoginResponse {
             this.surname = surname;
         }
 
-        public void setTerms(TermsAcceptance terms) {
+        public void setTerms(Terms terms) {
             this.terms = terms;
         }
 
@@ -555,31 +589,65 @@ public class LoginResponse {
         public void setWeeklyLimitReached(boolean weeklyLimitReached) {
             this.weeklyLimitReached = weeklyLimitReached;
         }
+
+        /**
+         * Accepts null; nothing here enforces a non-empty id.
+         */
+        public void set_id(String _id) {
+            this._id = _id;
+        }
+
     }
 
     /**
-     * Static nested class, so it can be created without a LoginResponse instance, unlike
-     * AuthSession and UserProfile.
+     * Static, so it can be created without an AuthResponse, unlike User or Location.
      */
-    public static class WalletAddress {
-        @SerializedName("address")
-        private String address;
+    public static class LocalContact {
+        @SerializedName("phone")
+        public String phone;
 
-        public String getAddress() {
-            return address;
+        /**
+         * The no-argument constructor leaves phone null, which makes getPhone throw until a value
+         * is set.
+         */
+        public LocalContact() {
+        }
+        /**
+         * Stores the number as given; the prefix is only stripped on read.
+         */
+        public LocalContact(String phone) {
+            this.phone = phone;
         }
 
-        public void setAddress(String address) {
-            this.address = address;
+        /**
+         * Returns null when phone is null.
+         */
+        public String getPhone() {
+            // Removes every "+34" in the string, not only a leading one: "+34600111222" becomes
+            // "600111222". A number with another prefix comes back unchanged, and getPhone no
+            // longer equals what setPhone stored.
+            return phone == null ? null : phone.replace("+34","");
+        }
+
+        /**
+         * Stores the raw value; any prefix stays until getPhone strips it.
+         */
+        public void setPhone(String phone) {
+            this.phone = phone;
         }
     }
-
     /**
-     * Used for the "home" object. Its status is kept as a String.
+     * Static nested class, so it can be created on its own; the no-argument constructor leaves
+     * status null.
      */
-    public static class StatusInfo {
+    public static class HomeStatus {
         @SerializedName("status")
-        private String status;
+        public String status;
+        public HomeStatus(){}
+
+        public HomeStatus(String status) {
+            this.status = status;
+        }
 
         public String getStatus() {
             return status;
@@ -591,39 +659,574 @@ public class LoginResponse {
     }
 
     /**
-     * Same phone handling as PhoneNumber: every "+34" is removed on read, and the raw value is
-     * stored unchanged.
+     * A non-static inner class, so an instance needs an enclosing AuthResponse.
      */
-    public static class LocalContact {
-        @SerializedName("phone")
-        private String phone;
+    public class Location {
+
+        @SerializedName("_id")
+        public String _id;
 
         /**
-         * Returns null if the "phone" key was missing or null. The setter does not
-         * normalise, so the prefix only disappears when the value is read.
+         * Left as Object because the polygon shape is not modelled; callers must inspect the
+         * runtime type before use.
          */
-        public String getPhone() {
-            return phone == null ? null : phone.replace("+34","");
+        @SerializedName("polygon")
+        public Object polygon;
+
+        @SerializedName("cities")
+        public List<Object> cities;
+
+        @SerializedName("url")
+        public List<String> url;
+
+        @SerializedName("regionType")
+        public String regionType;
+
+        @SerializedName("regionId")
+        public String regionId;
+
+        @SerializedName("communityType")
+        public String communityType;
+
+        /**
+         * The field keeps the key's exact mixed-case spelling; renaming it breaks the match with
+         * that key.
+         */
+        @SerializedName("MGMnoLimit")
+        public List<Object> MGMnoLimit;
+
+        @SerializedName("type")
+        public String type;
+
+        /**
+         * The centre is a nested point object; null when the key is missing.
+         */
+        @SerializedName("center")
+        public GeoPoint center;
+
+        @SerializedName("bins")
+        public List<Object> bins;
+
+        @SerializedName("collectionDays")
+        public CollectionDays collectionDays;
+
+        @SerializedName("promotionalEvent")
+        public List<Object> promotionalEvent;
+
+        @SerializedName("badges")
+        public Badges badges;
+
+        @SerializedName("ancestors")
+        public List<String> ancestors;
+
+        @SerializedName("inePostalCode")
+        public String inePostalCode;
+
+        @SerializedName("valvazoCode")
+        public String valvazoCode;
+
+        /**
+         * Population and user count are primitive ints, so a missing key reads as 0.
+         */
+        @SerializedName("population")
+        public int population;
+
+        @SerializedName("name")
+        public String name;
+
+        @SerializedName("parent")
+        public String parent;
+
+        @SerializedName("users")
+        public int users;
+
+        @SerializedName("language")
+        public String language;
+
+        @SerializedName("featured")
+        public boolean featured;
+
+        /**
+         * A double, with the same rounding caveats as the user balance.
+         */
+        @SerializedName("balance")
+        public double balance;
+
+        /**
+         * The double-underscore key is mapped as is; it is an int and defaults to 0.
+         */
+        @SerializedName("__v")
+        public int __v;
+
+        /**
+         * Defaults to false when absent.
+         */
+        @SerializedName("disabled")
+        public boolean disabled;
+
+        @SerializedName("modified")
+        public String modified;
+
+        @SerializedName("created")
+        public String created;
+
+        public List<String> getAncestors() {
+            return ancestors;
         }
 
-        public void setPhone(String phone) {
-            this.phone = phone;
+        public Badges getBadges() {
+            return badges;
+        }
+
+        public double getBalance() {
+            return balance;
+        }
+
+        public List<Object> getBins() {
+            return bins;
+        }
+
+        public GeoPoint getCenter() {
+            return center;
+        }
+
+        public List<Object> getCities() {
+            return cities;
+        }
+
+        public CollectionDays getCollectionDays() {
+            return collectionDays;
+        }
+
+        public String getCommunityType() {
+            return communityType;
+        }
+
+        public String getCreated() {
+            return created;
+        }
+
+        public String getValvazoCode() {
+            return valvazoCode;
+        }
+
+        public String getInePostalCode() {
+            return inePostalCode;
+        }
+
+        public String getLanguage() {
+            return language;
+        }
+
+        /**
+         * Returns the live list for the mixed-case key.
+         */
+        public List<Object> getMGMnoLimit() {
+            return MGMnoLimit;
+        }
+
+        public String getModified() {
+            return modified;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getParent() {
+            return parent;
+        }
+
+        /**
+         * Returns the untyped value as stored.
+         */
+        public Object getPolygon() {
+            return polygon;
+        }
+
+        public int getPopulation() {
+            return population;
+        }
+
+        public List<Object> getPromotionalEvent() {
+            return promotionalEvent;
+        }
+
+        public String getRegionId() {
+            return regionId;
+        }
+
+        public String getRegionType() {
+            return regionType;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public List<String> getUrl() {
+            return url;
+        }
+
+        public int getUsers() {
+            return users;
+        }
+
+        /**
+         * The getter keeps the double underscore so it pairs with the field name.
+         */
+        public int get__v() {
+            return __v;
+        }
+
+        public String get_id() {
+            return _id;
+        }
+
+        public boolean isDisabled() {
+            return disabled;
+        }
+
+        public boolean isFeatured() {
+            return featured;
+        }
+
+        public void setAncestors(List<String> ancestors) {
+            this.ancestors = ancestors;
+        }
+
+        public void setBadges(Badges badges) {
+            this.badges = badges;
+        }
+
+        public void setBalance(double balance) {
+            this.balance = balance;
+        }
+
+        public void setBins(List<Object> bins) {
+            this.bins = bins;
+        }
+
+        public void setCenter(GeoPoint center) {
+            this.center = center;
+        }
+
+        public void setCities(List<Object> cities) {
+            this.cities = cities;
+        }
+
+        public void setCollectionDays(CollectionDays collectionDays) {
+            this.collectionDays = collectionDays;
+        }
+
+        public void setCommunityType(String communityType) {
+            this.communityType = communityType;
+        }
+
+        public void setCreated(String created) {
+            this.created = created;
+        }
+
+        public void setDisabled(boolean disabled) {
+            this.disabled = disabled;
+        }
+
+        public void setValvazoCode(String valvazoCode) {
+            this.valvazoCode = valvazoCode;
+        }
+
+        public void setFeatured(boolean featured) {
+            this.featured = featured;
+        }
+
+        public void setInePostalCode(String inePostalCode) {
+            this.inePostalCode = inePostalCode;
+        }
+
+        public void setLanguage(String language) {
+            this.language = language;
+        }
+
+        public void setMGMnoLimit(List<Object> MGMnoLimit) {
+            this.MGMnoLimit = MGMnoLimit;
+        }
+
+        public void setModified(String modified) {
+            this.modified = modified;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setParent(String parent) {
+            this.parent = parent;
+        }
+
+        public void setPolygon(Object polygon) {
+            this.polygon = polygon;
+        }
+
+        public void setPopulation(int population) {
+            this.population = population;
+        }
+
+        public void setPromotionalEvent(List<Object> promotionalEvent) {
+            this.promotionalEvent = promotionalEvent;
+        }
+
+        public void setRegionId(String regionId) {
+            this.regionId = regionId;
+        }
+
+        public void setRegionType(String regionType) {
+            this.regionType = regionType;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public void setUrl(List<String> url) {
+            this.url = url;
+        }
+
+        public void setUsers(int users) {
+            this.users = users;
+        }
+
+        public void set__v(int __v) {
+            this.__v = __v;
+        }
+
+        public void set_id(String _id) {
+            this._id = _id;
+        }
+
+
+    }
+
+    /**
+     * Static nested point object; coordinates are a list of doubles whose axis order comes from
+     * the reply, not from this class.
+     */
+    public static class GeoPoint {
+        @SerializedName("type")
+        public String type;
+
+        /**
+         * Nothing checks the list length; it may be empty, null, or hold more than two values.
+         */
+        @SerializedName("coordinates")
+        public List<Double> coordinates;
+
+        public List<Double> getCoordinates() {
+            return coordinates;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setCoordinates(List<Double> coordinates) {
+            this.coordinates = coordinates;
+        }
+
+        public void setType(String type) {
+            this.type = type;
         }
     }
 
     /**
-     * Consent flags. Each one reads false when its key is absent, which is the same as not
-     * accepted.
+     * Static nested class; days are untyped, so each element's shape depends on the reply.
      */
-    public static class TermsAcceptance {
+    public static class CollectionDays {
+        @SerializedName("days")
+        public List<Object> days;
+
+        /**
+         * Leaves days null; the other constructor stores the given list by reference.
+         */
+        public CollectionDays() {
+        }
+        public CollectionDays(List<Object> days) {
+            this.days = days;
+        }
+
+        public List<Object> getDays() {
+            return days;
+        }
+
+        public void setDays(List<Object> days) {
+            this.days = days;
+        }
+    }
+
+    /**
+     * Groups three badge objects with identical shapes; any of them may be null.
+     */
+    public static class Badges {
+        @SerializedName("master")
+        public MasterBadge master;
+
+        @SerializedName("host")
+        public HostBadge host;
+
+        @SerializedName("hero")
+        public HeroBadge hero;
+
+        public HeroBadge getHero() {
+            return hero;
+        }
+
+        public HostBadge getHost() {
+            return host;
+        }
+
+        public MasterBadge getMaster() {
+            return master;
+        }
+
+        public void setHero(HeroBadge hero) {
+            this.hero = hero;
+        }
+
+        public void setHost(HostBadge host) {
+            this.host = host;
+        }
+
+        public void setMaster(MasterBadge master) {
+            this.master = master;
+        }
+    }
+
+    /**
+     * The three counters are primitive ints and read as 0 when their keys are missing.
+     */
+    public static class MasterBadge {
+        @SerializedName("n1")
+        public int n1;
+
+        @SerializedName("n2")
+        public int n2;
+
+        @SerializedName("n3")
+        public int n3;
+
+        public int getN1() {
+            return n1;
+        }
+
+        public int getN2() {
+            return n2;
+        }
+
+        public int getN3() {
+            return n3;
+        }
+
+        public void setN1(int n1) {
+            this.n1 = n1;
+        }
+
+        public void setN2(int n2) {
+            this.n2 = n2;
+        }
+
+        public void setN3(int n3) {
+            this.n3 = n3;
+        }
+    }
+
+    /**
+     * Same layout as MasterBadge; the two types are distinct and not interchangeable.
+     */
+    public static class HostBadge {
+        @SerializedName("n1")
+        public int n1;
+
+        @SerializedName("n2")
+        public int n2;
+
+        @SerializedName("n3")
+        public int n3;
+
+        public int getN1() {
+            return n1;
+        }
+
+        public int getN2() {
+            return n2;
+        }
+
+        public int getN3() {
+            return n3;
+        }
+
+        public void setN1(int n1) {
+            this.n1 = n1;
+        }
+
+        public void setN2(int n2) {
+            this.n2 = n2;
+        }
+
+        public void setN3(int n3) {
+            this.n3 = n3;
+        }
+    }
+
+    /**
+     * Same layout as the other badge types.
+     */
+    public static class HeroBadge {
+        @SerializedName("n1")
+        public int n1;
+
+        @SerializedName("n2")
+        public int n2;
+
+        @SerializedName("n3")
+        public int n3;
+
+        public int getN1() {
+            return n1;
+        }
+
+        public int getN2() {
+            return n2;
+        }
+
+        public int getN3() {
+            return n3;
+        }
+
+        public void setN1(int n1) {
+            this.n1 = n1;
+        }
+
+        public void setN2(int n2) {
+            this.n2 = n2;
+        }
+
+        public void setN3(int n3) {
+            this.n3 = n3;
+        }
+    }
+
+    /**
+     * Consent flags; each defaults to false when its key is absent, so missing data reads as not
+     * agreed.
+     */
+    public static class Terms {
         @SerializedName("acceptMailing")
-        private boolean acceptMailing;
+        public boolean acceptMailing;
 
         @SerializedName("agreePrivatePolicy")
-        private boolean agreePrivatePolicy;
+        public boolean agreePrivatePolicy;
 
         @SerializedName("agreeTerms")
-        private boolean agreeTerms;
+        public boolean agreeTerms;
 
         public boolean isAcceptMailing() {
             return acceptMailing;
@@ -651,15 +1254,38 @@ public class LoginResponse {
     }
 
     /**
-     * recycleContainersAnswered is kept apart from the container flags. When every container flag
-     * is false, that can mean the question was either not answered or answered with none.
+     * Static holder for a single address string; the no-argument constructor leaves it null.
      */
-    public static class ProfilingData {
+    public static class Blockchain {
+        @SerializedName("address")
+        public String address;
+
+        public Blockchain() {
+        }
+
+        public Blockchain(String address) {
+            this.address = address;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public void setAddress(String address) {
+            this.address = address;
+        }
+    }
+
+    /**
+     * recycleContainersAnswered is kept apart from the container flags, so all-false flags do not
+     * by themselves mean the question went unanswered.
+     */
+    public static class Profiling {
         @SerializedName("recycleContainers")
-        private RecycleContainers recycleContainers;
+        public RecycleContainers recycleContainers;
 
         @SerializedName("recycleContainersAnswered")
-        private boolean recycleContainersAnswered;
+        public boolean recycleContainersAnswered;
 
         public RecycleContainers getRecycleContainers() {
             return recycleContainers;
@@ -679,37 +1305,34 @@ public class LoginResponse {
     }
 
     /**
-     * One boolean per container type. Any number of them may be true at once, including noRecycle
-     * together with others.
+     * Six independent flags; nothing here stops no_recycle from being true alongside the others.
      */
     public static class RecycleContainers {
-        @SerializedName("glass")
-        private boolean glass;
-
-        /**
-         * The JSON key uses snake_case ("no_recycle"), unlike the camelCase keys around it.
-         */
-        @SerializedName("no_recycle")
-        private boolean noRecycle;
-
-        @SerializedName("organic")
-        private boolean organic;
-
         @SerializedName("paper")
-        private boolean paper;
+        public boolean paper;
+
+        @SerializedName("glass")
+        public boolean glass;
 
         @SerializedName("plastic")
-        private boolean plastic;
+        public boolean plastic;
+        @SerializedName("organic")
+        public boolean organic;
 
         @SerializedName("rest")
-        private boolean rest;
+        public boolean rest;
+        /**
+         * The key contains an underscore, so the field and its accessors keep it.
+         */
+        @SerializedName("no_recycle")
+        public boolean no_recycle;
 
         public boolean isGlass() {
             return glass;
         }
 
-        public boolean isNoRecycle() {
-            return noRecycle;
+        public boolean isNo_recycle() {
+            return no_recycle;
         }
 
         public boolean isOrganic() {
@@ -732,8 +1355,8 @@ public class LoginResponse {
             this.glass = glass;
         }
 
-        public void setNoRecycle(boolean noRecycle) {
-            this.noRecycle = noRecycle;
+        public void setNo_recycle(boolean no_recycle) {
+            this.no_recycle = no_recycle;
         }
 
         public void setOrganic(boolean organic) {
@@ -754,37 +1377,40 @@ public class LoginResponse {
     }
 
     /**
-     * Counters read from the user's "statistics" object. Each one reads 0 when its key is missing.
-     * The ThisWeek values are stored apart from the totals, and nothing here derives one from the
-     * other.
+     * All counters are ints; missing keys read as 0, and values beyond the int range cannot be
+     * held.
      */
-    public static class UserStatistics {
-        @SerializedName("crowdsDonated")
-        private int crowdsDonated;
-
-        @SerializedName("lotteriesPlayed")
-        private int lotteriesPlayed;
-
-        @SerializedName("mgm")
-        private int mgm;
-
+    public static class Statistics {
         @SerializedName("reciclosEarned")
-        private int reciclosEarned;
-
-        @SerializedName("reciclosEarnedThisWeek")
-        private int reciclosEarnedThisWeek;
+        public int reciclosEarned;
 
         @SerializedName("reciclosSpent")
-        private int reciclosSpent;
-
-        @SerializedName("reciclosSpentThisWeek")
-        private int reciclosSpentThisWeek;
+        public int reciclosSpent;
 
         @SerializedName("scannedPackaging")
-        private int scannedPackaging;
+        public int scannedPackaging;
+
+        @SerializedName("lotteriesPlayed")
+        public int lotteriesPlayed;
+
+        @SerializedName("crowdsDonated")
+        public int crowdsDonated;
+
+        @SerializedName("mgm")
+        public int mgm;
+
+        /**
+         * Weekly counters are stored separately from the totals; nothing here keeps them
+         * consistent with each other.
+         */
+        @SerializedName("reciclosEarnedThisWeek")
+        public int reciclosEarnedThisWeek;
+
+        @SerializedName("reciclosSpentThisWeek")
+        public int reciclosSpentThisWeek;
 
         @SerializedName("scannedPackagingThisWeek")
-        private int scannedPackagingThisWeek;
+        public int scannedPackagingThisWeek;
 
         public int getCrowdsDonated() {
             return crowdsDonated;

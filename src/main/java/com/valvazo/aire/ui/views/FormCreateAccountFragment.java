@@ -28,7 +28,7 @@ import app.databinding.FragmentFormCreateAccountBinding;
 import com.valvazo.aire.R;
 import com.valvazo.aire.data.manager.SessionManager;
 import com.valvazo.aire.data.model.CreateUserRequest;
-import com.valvazo.aire.data.model.LoginResponse2;
+import com.valvazo.aire.data.model.CreateUserResponse;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -72,9 +72,9 @@ public class FormCreateAccountFragment extends Fragment implements CaptchaListen
     private String regionId;
 
     private void createAccount(CreateUserRequest createUserRequest) {
-        new ApiClient().createUser(createUserRequest).enqueue(new Callback<LoginResponse2>() {
+        new ApiClient().createUser(createUserRequest).enqueue(new Callback<CreateUserResponse>() {
             @Override
-            public void onResponse(Call<LoginResponse2> call, Response<LoginResponse2> result) {
+            public void onResponse(Call<CreateUserResponse> call, Response<CreateUserResponse> result) {
                 // A reply that comes after the user has left the form has no fields to read and
                 // no screen to go on to.
                 if (binding == null) return;
@@ -98,7 +98,7 @@ public class FormCreateAccountFragment extends Fragment implements CaptchaListen
             }
 
             @Override
-            public void onFailure(Call<LoginResponse2> call, Throwable t) {
+            public void onFailure(Call<CreateUserResponse> call, Throwable t) {
                 DimensionUtils.showGenericError(getContext());
                 progressDialog.dismiss();
             }
@@ -408,7 +408,7 @@ public class FormCreateAccountFragment extends Fragment implements CaptchaListen
         updateSubmitButtonState();
     }
 
-    private void storeLoginSession(LoginResponse2.LoginData loginUserData) {
+    private void storeLoginSession(CreateUserResponse.LoginData loginUserData) {
         Editable passwordEditable = binding.passwordEditText.getText();
         if (passwordEditable != null) {
             // The session is created only when the password field has an Editable. The typed

@@ -22,14 +22,14 @@ import androidx.fragment.app.Fragment;
 import com.valvazo.aire.AireApp;
 import com.valvazo.aire.R;
 import com.valvazo.aire.data.manager.SessionManager;
-import com.valvazo.aire.data.model.ApiResponse2;
-import com.valvazo.aire.data.model.ApiResponse3;
+import com.valvazo.aire.data.model.GoogleLoginResponse;
+import com.valvazo.aire.data.model.LoginResponse;
 import com.valvazo.aire.data.model.FacebookLoginRequest;
 import com.valvazo.aire.data.model.GoogleLoginRequest;
 import com.valvazo.aire.data.model.LoginRequest;
-import com.valvazo.aire.data.model.LoginResponse;
+import com.valvazo.aire.data.model.FacebookLoginResponse;
 import com.valvazo.aire.data.model.PhoneNumber;
-import com.valvazo.aire.data.model.ResponseEnvelope;
+import com.valvazo.aire.data.model.ForgotPasswordResponse;
 import com.valvazo.aire.ui.chatscreen.ChatActivity_;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -246,13 +246,13 @@ public class LoginFragment extends Fragment {
     private void loginUser2(LoginRequest loginRequest) {
         ApiClient apiClient = new ApiClient();
 
-        apiClient.loginUser(loginRequest).enqueue(new Callback<ApiResponse3>() {
+        apiClient.loginUser(loginRequest).enqueue(new Callback<LoginResponse>() {
             @Override
-            public void onResponse(Call<ApiResponse3> call, Response<ApiResponse3> response) {
+            public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
                 if (binding == null) return; // the user has left this screen
 
                 if (response.isSuccessful() && response.body() != null && response.body().getResponse() != null) {
-                    ApiResponse3.User user = response.body().getResponse().getUser();
+                    LoginResponse.User user = response.body().getResponse().getUser();
                     saveUserSession(response.body().getResponse());
                     ChatActivity_.builderFor(getActivity()).start();
 
@@ -307,7 +307,7 @@ public class LoginFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(Call<ApiResponse3> call, Throwable t) {
+            public void onFailure(Call<LoginResponse> call, Throwable t) {
                 DimensionUtils.showGenericError(getContext());
                 progressDialog.dismiss();
             }
@@ -317,9 +317,9 @@ public class LoginFragment extends Fragment {
     private void loginUserFacebook2(FacebookLoginRequest loginRequest) {
         ApiClient apiClient = new ApiClient();
 
-        apiClient.loginUserFacebook(loginRequest).enqueue(new Callback<LoginResponse>() {
+        apiClient.loginUserFacebook(loginRequest).enqueue(new Callback<FacebookLoginResponse>() {
             @Override
-            public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+            public void onResponse(Call<FacebookLoginResponse> call, Response<FacebookLoginResponse> response) {
                 if (binding == null) return; // the user has left this screen
 
                 if (response.isSuccessful() && response.body() != null && response.body().getResponse() != null) {
@@ -337,7 +337,7 @@ public class LoginFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(Call<LoginResponse> call, Throwable t) {
+            public void onFailure(Call<FacebookLoginResponse> call, Throwable t) {
                 DimensionUtils.showGenericError(getContext());
                 progressDialog.dismiss();
             }
@@ -347,9 +347,9 @@ public class LoginFragment extends Fragment {
     private void loginUserGoogle2(GoogleLoginRequest loginRequest) {
         ApiClient apiClient = new ApiClient();
 
-        apiClient.loginUserGoogle(loginRequest).enqueue(new Callback<ApiResponse2>() {
+        apiClient.loginUserGoogle(loginRequest).enqueue(new Callback<GoogleLoginResponse>() {
             @Override
-            public void onResponse(Call<ApiResponse2> call, Response<ApiResponse2> response) {
+            public void onResponse(Call<GoogleLoginResponse> call, Response<GoogleLoginResponse> response) {
                 if (binding == null) return; // the user has left this screen
 
                 if (response.isSuccessful() && response.body() != null && response.body().getResponse() != null) {
@@ -366,14 +366,14 @@ public class LoginFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(Call<ApiResponse2> call, Throwable t) {
+            public void onFailure(Call<GoogleLoginResponse> call, Throwable t) {
                 DimensionUtils.showGenericError(getContext());
                 progressDialog.dismiss();
             }
         });
     }
 
-    private void saveFacebookSession(LoginResponse.AuthSession authResult) {
+    private void saveFacebookSession(FacebookLoginResponse.AuthSession authResult) {
 
         this.sessionManager.createUserLoginSession(authResult.getAccessToken(),
                 authResult.getRefreshToken(),
@@ -389,7 +389,7 @@ public class LoginFragment extends Fragment {
                 authResult.getUser().getTerms().isAcceptMailing());
     }
 
-    private void saveGoogleSession(ApiResponse2.LoginResponse authResult) {
+    private void saveGoogleSession(GoogleLoginResponse.Session authResult) {
 
         this.sessionManager.createUserLoginSession(authResult.getAccessToken(),
                 authResult.getRefreshToken(),
@@ -423,7 +423,7 @@ public class LoginFragment extends Fragment {
         return loginRequest;
     }
 
-    private void saveUserSession(ApiResponse3.AuthResult authResult) {
+    private void saveUserSession(LoginResponse.AuthResult authResult) {
         Editable password = binding.loginPasswordEditText.getText();
 
         if (password != null) {
@@ -588,9 +588,9 @@ public class LoginFragment extends Fragment {
     private void requestPasswordReset(PhoneNumber phoneNumber) {
         ApiClient apiClient = new ApiClient();
 
-        apiClient.forgotPassword(phoneNumber).enqueue(new Callback<ResponseEnvelope>() {
+        apiClient.forgotPassword(phoneNumber).enqueue(new Callback<ForgotPasswordResponse>() {
             @Override
-            public void onResponse(Call<ResponseEnvelope> call, Response<ResponseEnvelope> response) {
+            public void onResponse(Call<ForgotPasswordResponse> call, Response<ForgotPasswordResponse> response) {
                 if (binding == null) return; // the user has left this screen
                 if (response.isSuccessful() && (response.body() == null || response.body().getErrorResponse() == null)) {
                     DimensionUtils.showInfoDialog(getContext(),
@@ -612,7 +612,7 @@ public class LoginFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(Call<ResponseEnvelope> call, Throwable t) {
+            public void onFailure(Call<ForgotPasswordResponse> call, Throwable t) {
                 DimensionUtils.showErrorDialog(getContext(), "Se ha producido un error en el servicio, inténtolo más tarde.");
                 progressDialog.dismiss();
             }

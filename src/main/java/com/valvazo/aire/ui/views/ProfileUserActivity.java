@@ -21,7 +21,7 @@ import util.DimensionUtils;
 
 import com.valvazo.aire.R;
 import com.valvazo.aire.data.manager.SessionManager;
-import com.valvazo.aire.data.model.ApiResponse;
+import com.valvazo.aire.data.model.EditUserResponse;
 import com.valvazo.aire.data.model.SignUpRequest;
 import com.valvazo.aire.ui.chatscreen.ChatActivity_;
 import com.facebook.login.LoginManager;
@@ -57,9 +57,9 @@ public class ProfileUserActivity extends AppCompatActivity {
         ApiClient apiClient = new ApiClient();
         String accessToken = "Bearer " + userManager.getUserDetails().get("access_token");
 
-        apiClient.editUser(accessToken, editUser).enqueue(new Callback<ApiResponse>() {
+        apiClient.editUser(accessToken, editUser).enqueue(new Callback<EditUserResponse>() {
             @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+            public void onResponse(Call<EditUserResponse> call, Response<EditUserResponse> response) {
                 if (response.isSuccessful() && response.body() != null && response.body().getResponse() != null) {
                     Toast.makeText(hostActivity, "Perfil actualizado", Toast.LENGTH_LONG).show();
                     applyUpdatedUser(response.body().getResponse());
@@ -73,7 +73,7 @@ public class ProfileUserActivity extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<EditUserResponse> call, Throwable t) {
                 DimensionUtils.showError(hostActivity);
                 progressDialog.dismiss();
             }
@@ -282,7 +282,7 @@ public class ProfileUserActivity extends AppCompatActivity {
      *
      * @param updatedUser The updated user data.
      */
-    private void applyUpdatedUser(ApiResponse.UserResponse updatedUser) {
+    private void applyUpdatedUser(EditUserResponse.UserResponse updatedUser) {
         Editable password = binding.passwordEditText.getText();
         userManager.setKeyName(updatedUser.getUser().getName());
         userManager.setKeySurname(updatedUser.getUser().getSurname());

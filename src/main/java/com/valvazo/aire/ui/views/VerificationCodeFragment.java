@@ -16,9 +16,9 @@ import androidx.fragment.app.Fragment;
 import com.valvazo.aire.R;
 import com.valvazo.aire.data.manager.SessionManager;
 import com.valvazo.aire.data.model.ResendVerificationSmsRequest;
-import com.valvazo.aire.data.model.ResponseEnvelope2;
+import com.valvazo.aire.data.model.ResendVerificationSmsResponse;
 import com.valvazo.aire.data.model.ValidateSmsRequest;
-import com.valvazo.aire.data.model.ApiResponse4;
+import com.valvazo.aire.data.model.ValidateSmsResponse;
 import com.valvazo.aire.ui.chatscreen.ChatActivity_;
 
 import app.api.ApiClient;
@@ -108,11 +108,11 @@ public class VerificationCodeFragment extends Fragment {
 
     private void resendSms(ResendVerificationSmsRequest request) {
         ApiClient apiClient = new ApiClient();
-        Call<ResponseEnvelope2> resendApiCall = apiClient.resendVerificationSms("Bearer " + sessionManager.getUserDetails().get("access_token"), request);
+        Call<ResendVerificationSmsResponse> resendApiCall = apiClient.resendVerificationSms("Bearer " + sessionManager.getUserDetails().get("access_token"), request);
 
-        resendApiCall.enqueue(new Callback<ResponseEnvelope2>() {
+        resendApiCall.enqueue(new Callback<ResendVerificationSmsResponse>() {
             @Override
-            public void onResponse(Call<ResponseEnvelope2> call, Response<ResponseEnvelope2> response) {
+            public void onResponse(Call<ResendVerificationSmsResponse> call, Response<ResendVerificationSmsResponse> response) {
                 // Only a success with a non-null body and a non-null getResponse() counts as a resend.
                 // Every other result that reaches onResponse shows the 15-minute wait message.
                 if (getContext() != null) Toast.makeText(getContext(), response.isSuccessful() && response.body() != null && response.body().getResponse() != null ? "Se ha vuelto a enviar el SMS" : "Debe esperar 15 min antes de enviar otro SMS", Toast.LENGTH_LONG).show();
@@ -120,7 +120,7 @@ public class VerificationCodeFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(Call<ResponseEnvelope2> call, Throwable throwable) {
+            public void onFailure(Call<ResendVerificationSmsResponse> call, Throwable throwable) {
                 DimensionUtils.showErrorMessage(getContext(), "Se ha producido un error en el servicio, inténtolo más tarde.");
                 progressDialog.dismiss();
             }
@@ -266,10 +266,10 @@ public class VerificationCodeFragment extends Fragment {
 
     private void validateCode(ValidateSmsRequest request) {
         ApiClient apiClient = new ApiClient();
-        Call<ApiResponse4> apiCall = apiClient.validateSms("Bearer " + sessionManager.getUserDetails().get("access_token"), request);
-        apiCall.enqueue(new Callback<ApiResponse4>() {
+        Call<ValidateSmsResponse> apiCall = apiClient.validateSms("Bearer " + sessionManager.getUserDetails().get("access_token"), request);
+        apiCall.enqueue(new Callback<ValidateSmsResponse>() {
             @Override
-            public void onResponse(Call<ApiResponse4> call, Response<ApiResponse4> response) {
+            public void onResponse(Call<ValidateSmsResponse> call, Response<ValidateSmsResponse> response) {
                 // Acceptance needs a success, a body and no error object. The new access and refresh
                 // tokens replace the stored ones; then, if the user is still on this screen, the chat
                 // is started and the host activity closes.
@@ -290,7 +290,7 @@ public class VerificationCodeFragment extends Fragment {
             }
 
             @Override
-            public void onFailure(Call<ApiResponse4> call, Throwable throwable) {
+            public void onFailure(Call<ValidateSmsResponse> call, Throwable throwable) {
                 DimensionUtils.showGenericError(getContext());
                 progressDialog.dismiss();
             }

@@ -3,7 +3,7 @@ package com.valvazo.aire.data.model;
 import java.util.List;
 import com.google.gson.annotations.SerializedName;
 
-public class ApiResponse {
+public class EditUserResponse {
     @SerializedName("error")
     private ErrorResponse errorResponse;
 

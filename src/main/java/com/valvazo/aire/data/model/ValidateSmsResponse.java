@@ -9,7 +9,7 @@ import java.util.List;
  * Top-level body of one API call. Gson fills "error" and "response" from the JSON. Either one may
  * be absent, in which case its field stays null, so callers must check both before use.
  */
-public class ApiResponse4 {
+public class ValidateSmsResponse {
 
     /**
      * This stays null when the JSON has no "error" key.

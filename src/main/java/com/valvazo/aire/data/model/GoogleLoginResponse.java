@@ -5,14 +5,14 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import java.util.Map;
 
-public class ApiResponse2 {
+public class GoogleLoginResponse {
 
     /**
      * This holds the "response" object of the body, and "error" maps to errorResponse. Either may
      * be null when its key is absent from the JSON.
      */
     @SerializedName("response")
-    public LoginResponse response;
+    public Session response;
 
     @SerializedName("error")
     private ErrorResponse errorResponse;
@@ -25,10 +25,10 @@ public class ApiResponse2 {
     }
 
     /**
-     * This is a non-static inner class, so creating one in code needs an enclosing ApiResponse2
-     * instance, as in outer.new LoginResponse().
+     * This is a non-static inner class, so creating one in code needs an enclosing GoogleLoginResponse
+     * instance, as in outer.new Session().
      */
-    public class LoginResponse {
+    public class Session {
         @SerializedName("status")
         public String status;
 
@@ -159,11 +159,11 @@ public class ApiResponse2 {
         public ContactInfo local;
 
         /**
-         * This reuses the Location type declared in ApiResponse3, so changing that class changes
+         * This reuses the Location type declared in LoginResponse, so changing that class changes
          * how this field is parsed.
          */
         @SerializedName("location")
-        public ApiResponse3.Location location;
+        public LoginResponse.Location location;
 
         @SerializedName("locationAncestors")
         public List<String> locationAncestors;
@@ -294,7 +294,7 @@ public class ApiResponse2 {
         public ContactInfo getLocal() {
             return local;
         }
-        public ApiResponse3.Location getLocation() {
+        public LoginResponse.Location getLocation() {
             return location;
         }
         public List<String> getLocationAncestors() {
@@ -412,7 +412,7 @@ public class ApiResponse2 {
         public void setLocal(ContactInfo local) {
             this.local = local;
         }
-        public void setLocation(ApiResponse3.Location location) {
+        public void setLocation(LoginResponse.Location location) {
             this.location = location;
         }
         public void setLocationAncestors(List<String> locationAncestors) {
@@ -693,13 +693,13 @@ public class ApiResponse2 {
         }
     }
 
-    public LoginResponse getResponse() {
+    public Session getResponse() {
         return response;
     }
     /**
      * This replaces the whole login payload, and the error part is left as it was.
      */
-    public void setResponse(LoginResponse response) {
+    public void setResponse(Session response) {
         this.response = response;
     }
 }

@@ -3,7 +3,7 @@ package com.valvazo.aire.data.model;
 import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
-public class LoginResponse2 {
+public class CreateUserResponse {
     /**
      * Filled from "response". Gson leaves it null when the key is absent, so callers must not
      * assume it is present alongside "error".
@@ -32,7 +32,7 @@ public class LoginResponse2 {
 
     /**
      * This is an inner class, not a static one, so creating it directly in Java needs an enclosing
-     * LoginResponse2, as in outer.new LoginData(). RegionInfo and UserProfile follow the same
+     * CreateUserResponse, as in outer.new LoginData(). RegionInfo and UserProfile follow the same
      * rule. The nested classes marked static do not need an enclosing instance.
      */
     public class LoginData {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Envelope for a reply that can carry a "response" object, an "error" object, or both; a field
  * stays null when its JSON key is absent, so callers check each before use.
  */
-public class ResponseEnvelope2 {
+public class ResendVerificationSmsResponse {
 
     @SerializedName("response")
     private SmsResponse response;

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Top-level response whose "response" object holds an SMS result. The "error" key, when present,
  * fills errorResponse. Either field may stay null when its key is missing from the JSON.
  */
-public class ResponseEnvelope {
+public class ForgotPasswordResponse {
     @SerializedName("error")
     private ErrorResponse errorResponse;
 
