@@ -216,7 +216,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BaseViewHolder
     }
 
     private void onImageClicked(View view) {
-      // Reports the holder's own index from j() rather than a position captured at bind time, so
+      // Reports getAdapterPosition() rather than a position captured at bind time, so
       // the index reflects the holder's current place.
       listener.onImageClick(view, getAdapterPosition());
     }
@@ -317,9 +317,9 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BaseViewHolder
                 .networkPolicy(NetworkPolicy.OFFLINE)
                 .resize(imageWidth, imageHeight)
                 .centerCrop();
-            // The first load uses the OFFLINE setting. If it reports back through a(), the same
-            // file is requested again without that setting. b() hides the progress bar. If the
-            // retry also ends in a(), the progress bar stays visible.
+            // The first load uses the OFFLINE setting. If it ends in onError(), the same
+            // file is requested again without it. onSuccess() hides the progress bar. If the
+            // retry also ends in onError(), the progress bar stays visible.
             request.into(ownImage, new Callback() {
               @Override
               public void onError() {
@@ -577,7 +577,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.BaseViewHolder
   }
 
   /**
-   * Index arguments come from j() on the holder. For buttons, the last argument is the button's
+   * Indexes come from getAdapterPosition(). For buttons, the last argument is the button's
    * index within the message's button list.
    */
   public interface MessageActionListener {

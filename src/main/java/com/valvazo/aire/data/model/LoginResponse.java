@@ -257,7 +257,7 @@ public class LoginResponse {
 
         /**
          * Location is a non-static inner class, so this field holds an instance tied to an
-         * AuthResponse.
+         * LoginResponse.
          */
         @SerializedName("location")
         public Location location;
@@ -600,7 +600,7 @@ public class LoginResponse {
     }
 
     /**
-     * Static, so it can be created without an AuthResponse, unlike User or Location.
+     * Static, so it can be created without a LoginResponse, unlike User or Location.
      */
     public static class LocalContact {
         @SerializedName("phone")
@@ -659,7 +659,7 @@ public class LoginResponse {
     }
 
     /**
-     * A non-static inner class, so an instance needs an enclosing AuthResponse.
+     * A non-static inner class, so an instance needs an enclosing LoginResponse.
      */
     public class Location {
 

@@ -30,8 +30,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Messages with a body are shown as a notification and also saved as a bot chat message. s wraps
- * its argument in a Token and sends it to registerPushToken2.
+ * Messages with a body are shown as a notification and also saved as a bot chat message. onNewToken
+ * wraps the new token in a Token and sends it to registerPushToken.
  */
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -80,7 +80,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
 
-        // Nothing is shown or saved when t() is null or its "body" entry is missing or empty.
+        // Nothing is shown or saved when getData() is null or its "body" entry is missing or empty.
         if (remoteMessage.getData() != null && !TextUtils.isEmpty(remoteMessage.getData().get("body"))) {
             showNotification(remoteMessage.getData().get("title"), remoteMessage.getData().get("body"));
 
