@@ -40,7 +40,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
      * Sends the delete request with the session access token both as a Bearer header and inside
      * the body.
      */
-    private void deleteAccount2(DeleteAccountRequest deleteAccountRequest) {
+    private void deleteAccount(DeleteAccountRequest deleteAccountRequest) {
         ApiClient apiClient = new ApiClient();
 
         String authorization = "Bearer " + sessionManager.getUserDetails().get("access_token");
@@ -85,7 +85,7 @@ public class DeleteAccountActivity extends AppCompatActivity {
     /** Event method of the delete button when it is clicked. */
     private void onDeleteClicked(View view) {
         progressDialog.show();
-        deleteAccount2(buildDeleteRequest());
+        deleteAccount(buildDeleteRequest());
     }
 
     /**

@@ -58,10 +58,10 @@ public class ForgotPasswordActivity extends AppCompatActivity {
     /** Event method of the submit button when it is clicked. */
     private void onSubmitClicked(View view) {
         progressDialog.show();
-        resetPassword2(buildResetRequest());
+        resetPassword(buildResetRequest());
     }
 
-    private void resetPassword2(RecoverPasswordRequest recoverPasswordRequest) {
+    private void resetPassword(RecoverPasswordRequest recoverPasswordRequest) {
         ApiClient apiClient = new ApiClient();
         Call<Object> request = apiClient.resetPassword(recoverPasswordRequest);
         request.enqueue(new Callback<Object>() {

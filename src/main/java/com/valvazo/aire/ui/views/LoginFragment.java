@@ -177,7 +177,7 @@ public class LoginFragment extends Fragment {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
                 this.sessionManager.setKeyGoogleId(account.getId());
                 progressDialog.show();
-                this.loginUserGoogle2(this.createGoogleLoginRequest());
+                this.loginUserGoogle(this.createGoogleLoginRequest());
             } catch (ApiException e) {
                 DimensionUtils.showGenericError(getContext());
             }
@@ -186,7 +186,7 @@ public class LoginFragment extends Fragment {
 
     private void onLoginButtonClick(View view) {
         progressDialog.show();
-        this.loginUser2(this.createLoginRequest());
+        this.loginUser(this.createLoginRequest());
     }
 
     private GoogleLoginRequest createGoogleLoginRequest() {
@@ -243,7 +243,7 @@ public class LoginFragment extends Fragment {
         startGoogleSignIn();
     }
 
-    private void loginUser2(LoginRequest loginRequest) {
+    private void loginUser(LoginRequest loginRequest) {
         ApiClient apiClient = new ApiClient();
 
         apiClient.loginUser(loginRequest).enqueue(new Callback<LoginResponse>() {
@@ -314,7 +314,7 @@ public class LoginFragment extends Fragment {
         });
     }
 
-    private void loginUserFacebook2(FacebookLoginRequest loginRequest) {
+    private void loginUserFacebook(FacebookLoginRequest loginRequest) {
         ApiClient apiClient = new ApiClient();
 
         apiClient.loginUserFacebook(loginRequest).enqueue(new Callback<FacebookLoginResponse>() {
@@ -344,7 +344,7 @@ public class LoginFragment extends Fragment {
         });
     }
 
-    private void loginUserGoogle2(GoogleLoginRequest loginRequest) {
+    private void loginUserGoogle(GoogleLoginRequest loginRequest) {
         ApiClient apiClient = new ApiClient();
 
         apiClient.loginUserGoogle(loginRequest).enqueue(new Callback<GoogleLoginResponse>() {
@@ -540,7 +540,7 @@ public class LoginFragment extends Fragment {
                 progressDialog.show();
                 binding.loginPhoneEditText.setText((CharSequence) sessionManager.getUserDetails().get("phone"));
                 binding.loginPasswordEditText.setText((CharSequence) sessionManager.getUserDetails().get("password"));
-                loginUser2(createLoginRequest());
+                loginUser(createLoginRequest());
             }
 
         });
@@ -634,7 +634,7 @@ public class LoginFragment extends Fragment {
             public void onSuccess(LoginResult loginResult) {
                 progressDialog.show();
                 sessionManager.setKeyFacebookId(loginResult.getAccessToken().getUserId());
-                loginUserFacebook2(createFacebookLoginRequest());
+                loginUserFacebook(createFacebookLoginRequest());
             }
 
             @Override

@@ -93,14 +93,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         super.onNewToken(s);
         Token token = new Token();
         token.setToken(s);
-        registerPushToken2(token);
+        registerPushToken(token);
     }
 
     /**
      * The service holds no fields, so each call builds its own SessionManager and ApiClient and
      * reads the access token stored at that moment.
      */
-    private void registerPushToken2(Token token) {
+    private void registerPushToken(Token token) {
         SessionManager sessionManager = new SessionManager(this);
         ApiClient apiClient = new ApiClient();
 
