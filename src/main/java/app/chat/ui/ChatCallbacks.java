@@ -25,7 +25,7 @@ public interface ChatCallbacks {
 
   void setSubtitle(CharSequence subtitle);
 
-  void sendMessage(String title, SessionManager sessionManager);
+  void sendMessage(String text, SessionManager sessionManager);
 
   void sendImageMessage(String imageUri);
 }

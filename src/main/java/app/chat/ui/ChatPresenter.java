@@ -102,7 +102,7 @@ public class ChatPresenter implements ChatCallbacks {
             public void onImageClick(View view, int position) {
                 ChatMessage msg = (ChatMessage) messages.get(position);
                 if (msg.getType().equals("image")) {
-                    ChatPresenter.this.view.showTooltip(view, msg.getValue());
+                    ChatPresenter.this.view.showPhoto(view, msg.getValue());
                 }
             }
 
@@ -114,10 +114,10 @@ public class ChatPresenter implements ChatCallbacks {
 
             @Override
             public void onStopClick(View view, int position) {
-                ChatMessage m = (ChatMessage) messages.get(position);
+                ChatMessage msg = (ChatMessage) messages.get(position);
                 // Stopping has an effect only when this message is playing. The flags and adapter
                 // are refreshed before the player is reset.
-                if (m.isPlaying()) {
+                if (msg.isPlaying()) {
                     resetPlaybackState();
                     adapter.refresh();
                     stopAudio();
@@ -147,10 +147,10 @@ public class ChatPresenter implements ChatCallbacks {
     }
 
     @Override
-    public void setSubtitle(CharSequence characterSequence) {
+    public void setSubtitle(CharSequence input) {
         // A non-empty subtitle makes the view visible and disabled. Null or empty does the
         // reverse.
-        if (characterSequence != null && characterSequence.length() > 0) {
+        if (input != null && input.length() > 0) {
             view.setSendButtonVisible(true);
             view.setEnabled(false);
         } else {
@@ -194,9 +194,9 @@ public class ChatPresenter implements ChatCallbacks {
     }
 
     @Override
-    public void sendMessage(String day, SessionManager sessionManager) {
+    public void sendMessage(String text, SessionManager sessionManager) {
         // Blank input is ignored, so nothing is sent or shown.
-        if (day == null || day.trim().equals(""))
+        if (text == null || text.trim().equals(""))
             return;
 
         repository.deleteErrorMessages();
@@ -216,7 +216,7 @@ public class ChatPresenter implements ChatCallbacks {
         userMessage.setTimeInMillis(System.currentTimeMillis());
 
         userMessage.setType("text");
-        userMessage.setValue(day);
+        userMessage.setValue(text);
 
         // The user's text is shown immediately. The repository is expected to report the reply
         // through the ChatCallbacks passed as this.
@@ -324,18 +324,18 @@ public class ChatPresenter implements ChatCallbacks {
     }
 
     private void showConnectionError(ChatView view) {
-        ChatMessage userMessage = new ChatMessage();
-        userMessage.setSender(ChatMessage.MessageSender.BOT);
-        userMessage.setTimestamp(
+        ChatMessage errorMessage = new ChatMessage();
+        errorMessage.setSender(ChatMessage.MessageSender.BOT);
+        errorMessage.setTimestamp(
                 DateFormatter.formatTimestamp(System.currentTimeMillis())
         );
-        userMessage.setTimeInMillis(System.currentTimeMillis());
-        userMessage.setTitle("Error");
-        userMessage.setType("text");
-        userMessage.setValue("No hay conexión a internet");
+        errorMessage.setTimeInMillis(System.currentTimeMillis());
+        errorMessage.setTitle("Error");
+        errorMessage.setType("text");
+        errorMessage.setValue("No hay conexión a internet");
         // The connection error goes through the same path as a received message, so it is stored
         // and the busy indicators are turned off.
-        onMessageReceived(userMessage);
+        onMessageReceived(errorMessage);
     }
 
     private void showWelcomeMessage() {
@@ -403,7 +403,7 @@ public class ChatPresenter implements ChatCallbacks {
                 .observe((LifecycleOwner) view, this::onMessagesChanged);
     }
 
-    public void sendOptionReply(ChatButton c) {
+    public void sendOptionReply(ChatButton button) {
         repository.deleteErrorMessages();
 
         if (NetworkUtils.isOffline((Activity) view)) {
@@ -423,7 +423,7 @@ public class ChatPresenter implements ChatCallbacks {
         clientMsg.setTimeInMillis(System.currentTimeMillis());
 
         clientMsg.setType("text");
-        clientMsg.setValue(c.getResponse());
+        clientMsg.setValue(button.getResponse());
 
         ChatMessage convMsg = new ChatMessage();
         convMsg.setSender(ChatMessage.MessageSender.USER);
@@ -433,7 +433,7 @@ public class ChatPresenter implements ChatCallbacks {
         convMsg.setTimeInMillis(System.currentTimeMillis());
 
         convMsg.setType("text");
-        convMsg.setValue(c.getPostback());
+        convMsg.setValue(button.getPostback());
 
         view.showMessage(clientMsg);
         view.setTyping(true);

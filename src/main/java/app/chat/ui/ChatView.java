@@ -25,7 +25,7 @@ public interface ChatView {
 
   void updateMessage(ChatMessage msg);
 
-  void showTooltip(View view, String text);
+  void showPhoto(View view, String photoUrl);
 
   void setScrollPosition(int scrollPosition);
 

@@ -356,7 +356,7 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
   }
 
   @Override
-  public void showTooltip(View view, String photoUrl) {
+  public void showPhoto(View view, String photoUrl) {
     ActivityOptionsCompat options = ActivityOptionsCompat
         .makeSceneTransitionAnimation(this,
             new Pair<>(view, getString(R.string.transition_photo)));
@@ -376,8 +376,8 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
     this.presenter = listener;
   }
 
-  void onInputChanged(CharSequence chatMessage) {
-    presenter.setSubtitle(chatMessage);
+  void onInputChanged(CharSequence input) {
+    presenter.setSubtitle(input);
   }
 
   /**

@@ -309,8 +309,8 @@ public class ProfileUserActivity extends AppCompatActivity {
         } else {
             binding.surnameLayout.setVisibility(View.VISIBLE);
         }
-        String locationName = (String) userManager.getUserDetails().get("locationRegionID");
-        if (locationName == null || locationName.isEmpty()) {
+        String locationRegionId = userManager.getUserDetails().get("locationRegionID");
+        if (locationRegionId == null || locationRegionId.isEmpty()) {
             binding.municipalityLayout.setVisibility(View.GONE);
         } else {
             binding.municipalityLayout.setVisibility(View.VISIBLE);

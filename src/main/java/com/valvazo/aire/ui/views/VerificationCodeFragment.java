@@ -179,21 +179,19 @@ public class VerificationCodeFragment extends Fragment {
 
         binding.digit3EditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Same rule as the other fields: here i1 is the number of characters removed and
-                // i2 the number inserted.
-                if (i2 < i1 && binding.digit3EditText.isFocused()) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                if (after < count && binding.digit3EditText.isFocused()) {
                     binding.digit2EditText.requestFocus();
                 }
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
-                if (editable.length() == 1) {
+            public void afterTextChanged(Editable s) {
+                if (s.length() == 1) {
                     binding.digit4EditText.requestFocus();
                 }
                 updateVerifyButton();

@@ -89,10 +89,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String newToken) {
+        super.onNewToken(newToken);
         Token token = new Token();
-        token.setToken(s);
+        token.setToken(newToken);
         registerPushToken(token);
     }
 
