@@ -461,7 +461,7 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
    * are cleared at once. finish() runs without waiting in both cases.
    */
   void logout() {
-    String googleId = (String) sessionManager.getUserDetails().get("googleId");
+    String googleId = sessionManager.getUserDetails().get("googleId");
     if (googleId != null && !googleId.isEmpty()) {
       signOutGoogle();
     } else {
@@ -525,7 +525,7 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
     super.onActivityResult(requestCode, resultCode, data);
     // An OK result for request 1 runs the same sign-out sequence as logout().
     if (requestCode == 1 && resultCode == RESULT_OK) {
-      String googleId = (String) sessionManager.getUserDetails().get("googleId");
+      String googleId = sessionManager.getUserDetails().get("googleId");
       if (googleId != null && !googleId.isEmpty()) {
         signOutGoogle();
       } else {

@@ -131,7 +131,7 @@ public class FormCreateAccountFragment extends Fragment implements CaptchaListen
 
         // For Google accounts the email comes from the stored session, not the hidden email field.
         if (sessionManager.getUserDetails().get("googleId") != null) {
-            signUpRequest.setEmail((String) sessionManager.getUserDetails().get("email"));
+            signUpRequest.setEmail(sessionManager.getUserDetails().get("email"));
         } else {
             if (emailEditable != null) {
                 signUpRequest.setEmail(emailEditable.toString());
@@ -159,12 +159,12 @@ public class FormCreateAccountFragment extends Fragment implements CaptchaListen
             // through that provider.
             signUpRequest.setGoogleId(null);
         } else {
-            signUpRequest.setGoogleId((String) sessionManager.getUserDetails().get("googleId"));
+            signUpRequest.setGoogleId(sessionManager.getUserDetails().get("googleId"));
         }
         if (sessionManager.getUserDetails().get("facebookId") == null) {
             signUpRequest.setFacebookId(null);
         } else {
-            signUpRequest.setFacebookId((String) sessionManager.getUserDetails().get("facebookId"));
+            signUpRequest.setFacebookId(sessionManager.getUserDetails().get("facebookId"));
         }
         signUpRequest.setCaptchaToken(captchaToken);
         return signUpRequest;
@@ -416,8 +416,8 @@ public class FormCreateAccountFragment extends Fragment implements CaptchaListen
             this.sessionManager.createUserLoginSession(
                   loginUserData.getAccess_token(),
                   loginUserData.getRefresh_token(),
-                  (String) sessionManager.getUserDetails().get("googleId"),
-                  (String) sessionManager.getUserDetails().get("facebookId"),
+                  sessionManager.getUserDetails().get("googleId"),
+                  sessionManager.getUserDetails().get("facebookId"),
                   binding.autoCompleteMunicipality.getText().toString(),
                   this.regionId,
                   loginUserData.getUser().getEmail(),
@@ -529,7 +529,7 @@ public class FormCreateAccountFragment extends Fragment implements CaptchaListen
         if (sessionManager.getUserDetails().get("googleId") != null) {
             binding.passwordLayout.setVisibility(View.GONE);
             if (binding.emailLayout.getEditText() != null) {
-                binding.emailLayout.getEditText().setText((CharSequence) sessionManager.getUserDetails().get("email"));
+                binding.emailLayout.getEditText().setText(sessionManager.getUserDetails().get("email"));
             }
             // The email is copied into the field before it is hidden, so email validation still
             // passes for Google accounts.

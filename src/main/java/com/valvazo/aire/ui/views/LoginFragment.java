@@ -157,8 +157,8 @@ public class LoginFragment extends Fragment {
 
     private void onFingerprintButtonClick(View view) {
 
-        if (sessionManager.getUserDetails().get("phone") != null && !TextUtils.isEmpty((CharSequence) sessionManager.getUserDetails().get("phone")) && sessionManager.getUserDetails().get("password") != null &&
-                !TextUtils.isEmpty((CharSequence) sessionManager.getUserDetails().get("password"))) {
+        if (sessionManager.getUserDetails().get("phone") != null && !TextUtils.isEmpty(sessionManager.getUserDetails().get("phone")) && sessionManager.getUserDetails().get("password") != null &&
+                !TextUtils.isEmpty(sessionManager.getUserDetails().get("password"))) {
             this.authenticateWithBiometrics();
         } else {
             Toast.makeText(getContext(), getString(R.string.error_button_fingerprint), Toast.LENGTH_LONG).show();
@@ -193,7 +193,7 @@ public class LoginFragment extends Fragment {
 
         GoogleLoginRequest googleLoginRequest = new GoogleLoginRequest();
 
-        googleLoginRequest.setGoogleId((String) this.sessionManager.getUserDetails().get("googleId"));
+        googleLoginRequest.setGoogleId(this.sessionManager.getUserDetails().get("googleId"));
 
         return googleLoginRequest;
     }
@@ -202,7 +202,7 @@ public class LoginFragment extends Fragment {
 
         FacebookLoginRequest facebookLoginRequest = new FacebookLoginRequest();
 
-        facebookLoginRequest.setUserId((String) this.sessionManager.getUserDetails().get("facebookId"));
+        facebookLoginRequest.setUserId(this.sessionManager.getUserDetails().get("facebookId"));
 
         return facebookLoginRequest;
     }
@@ -378,7 +378,7 @@ public class LoginFragment extends Fragment {
         this.sessionManager.createUserLoginSession(authResult.getAccessToken(),
                 authResult.getRefreshToken(),
                 null,
-                (String) this.sessionManager.getUserDetails().get("facebookId"),
+                this.sessionManager.getUserDetails().get("facebookId"),
                 null,
                 null,
                 authResult.getUser().getEmail(),
@@ -393,7 +393,7 @@ public class LoginFragment extends Fragment {
 
         this.sessionManager.createUserLoginSession(authResult.getAccessToken(),
                 authResult.getRefreshToken(),
-                (String) this.sessionManager.getUserDetails().get("googleId"),
+                this.sessionManager.getUserDetails().get("googleId"),
                 null,
                 null,
                 null,
@@ -447,8 +447,8 @@ public class LoginFragment extends Fragment {
         this.progressDialog = new ProgressDialog(getContext());
         this.progressDialog.setMessage("Cargando...");
 
-        if (this.sessionManager.getUserDetails().get("phone") != null && !TextUtils.isEmpty((CharSequence) this.sessionManager.getUserDetails().get("phone")) && this.sessionManager.getUserDetails().get("password") != null &&
-                !TextUtils.isEmpty((CharSequence) this.sessionManager.getUserDetails().get("password"))) {
+        if (this.sessionManager.getUserDetails().get("phone") != null && !TextUtils.isEmpty(this.sessionManager.getUserDetails().get("phone")) && this.sessionManager.getUserDetails().get("password") != null &&
+                !TextUtils.isEmpty(this.sessionManager.getUserDetails().get("password"))) {
             this.authenticateWithBiometrics();
         }
     }
@@ -474,7 +474,7 @@ public class LoginFragment extends Fragment {
 
         forgotPasswordDialog.show();
 
-        phoneInput = (TextInputEditText) dialogView.findViewById(R.id.text_input_edit_text_forgot_password_phone);
+        phoneInput = dialogView.findViewById(R.id.text_input_edit_text_forgot_password_phone);
 
         phoneInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -538,8 +538,8 @@ public class LoginFragment extends Fragment {
             public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
                 super.onAuthenticationSucceeded(result);
                 progressDialog.show();
-                binding.loginPhoneEditText.setText((CharSequence) sessionManager.getUserDetails().get("phone"));
-                binding.loginPasswordEditText.setText((CharSequence) sessionManager.getUserDetails().get("password"));
+                binding.loginPhoneEditText.setText(sessionManager.getUserDetails().get("phone"));
+                binding.loginPasswordEditText.setText(sessionManager.getUserDetails().get("password"));
                 loginUser(createLoginRequest());
             }
 

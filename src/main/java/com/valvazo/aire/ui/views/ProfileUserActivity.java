@@ -230,7 +230,7 @@ public class ProfileUserActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == 1 && resultCode == RESULT_OK) {
-            String googleId = (String) userManager.getUserDetails().get("googleId");
+            String googleId = userManager.getUserDetails().get("googleId");
 
             if (googleId != null && !googleId.isEmpty()) {
                 signOutGoogle();
@@ -297,13 +297,13 @@ public class ProfileUserActivity extends AppCompatActivity {
      * Update the visibility of form fields based on user data.
      */
     private void updateFieldVisibility() {
-        String name = (String) userManager.getUserDetails().get("name");
+        String name = userManager.getUserDetails().get("name");
         if (name == null || name.isEmpty()) {
             binding.nameLayout.setVisibility(View.GONE);
         } else {
             binding.nameLayout.setVisibility(View.VISIBLE);
         }
-        String surname = (String) userManager.getUserDetails().get("surname");
+        String surname = userManager.getUserDetails().get("surname");
         if (surname == null || surname.isEmpty()) {
             binding.surnameLayout.setVisibility(View.GONE);
         } else {
@@ -315,19 +315,19 @@ public class ProfileUserActivity extends AppCompatActivity {
         } else {
             binding.municipalityLayout.setVisibility(View.VISIBLE);
         }
-        String email = (String) userManager.getUserDetails().get("email");
+        String email = userManager.getUserDetails().get("email");
         if (email == null || email.isEmpty()) {
             binding.emailLayout.setVisibility(View.GONE);
         } else {
             binding.emailLayout.setVisibility(View.VISIBLE);
         }
-        String phone = (String) userManager.getUserDetails().get("phone");
+        String phone = userManager.getUserDetails().get("phone");
         if (phone == null || phone.isEmpty()) {
             binding.phoneLayout.setVisibility(View.GONE);
         } else {
             binding.phoneLayout.setVisibility(View.VISIBLE);
         }
-        String password = (String) userManager.getUserDetails().get("password");
+        String password = userManager.getUserDetails().get("password");
         if (password == null || password.isEmpty()) {
             binding.passwordLayout.setVisibility(View.GONE);
         } else {
@@ -536,7 +536,7 @@ public class ProfileUserActivity extends AppCompatActivity {
                 }
             }
         });
-        acceptMailingChecked = Boolean.parseBoolean((String) userManager.getUserDetails().get("isAcceptMailing"));
+        acceptMailingChecked = Boolean.parseBoolean(userManager.getUserDetails().get("isAcceptMailing"));
         binding.communicationRadioButton.setChecked(acceptMailingChecked);
 
         // Crear el cuadro de diálogo de progreso
