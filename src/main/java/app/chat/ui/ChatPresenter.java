@@ -487,9 +487,8 @@ public class ChatPresenter implements ChatCallbacks {
         // none.
         ChatMessage bot = repository.getLastBotMessage();
         if (bot != null) {
-            final String currentDate = DateFormatter.formatDate(bot.getTimeInMillis());
             view.setTitle(
-                    currentDate + " " + DateFormatter.formatTime(bot.getTimeInMillis())
+                    DateFormatter.formatDate(bot.getTimeInMillis()) + " " + DateFormatter.formatTime(bot.getTimeInMillis())
             );
         } else {
             view.setTitle("");

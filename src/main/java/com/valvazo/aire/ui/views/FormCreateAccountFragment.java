@@ -400,8 +400,7 @@ public class FormCreateAccountFragment extends Fragment implements CaptchaListen
     public void onCaptchaVerified(String token) {
         // El token CAPTCHA ya ha sido generado
         if (binding == null) return;
-        CreateUserRequest createUserRequestModel = buildCreateUserRequest(token);
-        createAccount(createUserRequestModel);
+        createAccount(buildCreateUserRequest(token));
     }
 
     private void onCommunitySelected(AdapterView<?> parent, View view, int position, long id) {

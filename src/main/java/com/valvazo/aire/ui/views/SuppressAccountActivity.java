@@ -92,8 +92,7 @@ public class SuppressAccountActivity extends AppCompatActivity {
      */
     private void onSuppressClick(View v) {
         progressDialog.show();
-        var request = buildTokenRequest();
-        sendSuppressRequest(request);
+        sendSuppressRequest(buildTokenRequest());
     }
 
     private void sendSuppressRequest(CloseAccountRequest request) {

@@ -66,14 +66,12 @@ public class VerificationCodeFragment extends Fragment {
      * header.
      */
     private ResendVerificationSmsRequest createResendRequest() {
-        ResendVerificationSmsRequest request = new ResendVerificationSmsRequest();
-        return request;
+        return new ResendVerificationSmsRequest();
     }
 
     private ValidateSmsRequest createValidationRequest() {
         ValidateSmsRequest request = new ValidateSmsRequest();
-        String validationCode = getEnteredCode();
-        request.setToken(validationCode);
+        request.setToken(getEnteredCode());
         return request;
     }
 
@@ -96,14 +94,12 @@ public class VerificationCodeFragment extends Fragment {
      */
     private void onVerifyClick(View v) {
         progressDialog.show();
-        var request = createValidationRequest();
-        validateCode(request);
+        validateCode(createValidationRequest());
     }
 
     private void onResendClick(View v) {
         progressDialog.show();
-        var request = createResendRequest();
-        resendSms(request);
+        resendSms(createResendRequest());
     }
 
     private void resendSms(ResendVerificationSmsRequest request) {

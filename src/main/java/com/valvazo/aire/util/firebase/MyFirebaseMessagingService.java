@@ -106,9 +106,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         HashMap<String, String> user = sessionManager.getUserDetails();
 
-        Call<Object> resendApiCall = apiClient.registerPushToken("Bearer " + user.get("access_token"), token);
-
-        resendApiCall.enqueue(new Callback<Object>() {
+        apiClient.registerPushToken("Bearer " + user.get("access_token"), token).enqueue(new Callback<Object>() {
             @Override
             public void onResponse(Call<Object> apiCall, Response<Object> response) {
                 // The registration result is not acted on.
