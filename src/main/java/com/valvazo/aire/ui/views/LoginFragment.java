@@ -171,7 +171,7 @@ public class LoginFragment extends Fragment {
 
         callbackManager.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 9001) {
+        if (requestCode == SigninFragment.RC_GOOGLE_SIGN_IN) {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 GoogleSignInAccount account = task.getResult(ApiException.class);
@@ -511,7 +511,7 @@ public class LoginFragment extends Fragment {
 
     private void startGoogleSignIn() {
         Intent signInIntent = googleSignInClient.getSignInIntent();
-        startActivityForResult(signInIntent, 9001);
+        startActivityForResult(signInIntent, SigninFragment.RC_GOOGLE_SIGN_IN);
     }
 
     private void showBiometricPrompt() {

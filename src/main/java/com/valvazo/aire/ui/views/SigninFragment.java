@@ -36,7 +36,7 @@ import java.util.Arrays;
 public class SigninFragment extends Fragment {
 
     // Código de petición del flujo de Google Sign-In
-    private static final int RC_GOOGLE_SIGN_IN = 9001;
+    static final int RC_GOOGLE_SIGN_IN = 9001;
 
     private FragmentSigninBinding binding;
     private GoogleSignInClient googleSignInClient;
