@@ -13,7 +13,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class SplashActivity_ extends SplashActivityBase implements HasViews, OnViewChangedListener {
+public final class SplashActivity_ extends SplashActivity implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> instanceCache = new HashMap<>();

@@ -21,7 +21,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class PhotoActivity_ extends PhotoActivityBase implements HasViews, OnViewChangedListener {
+public final class PhotoActivity_ extends PhotoActivity implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
     private final Map<Class<?>, Object> instanceCache = new HashMap<>();

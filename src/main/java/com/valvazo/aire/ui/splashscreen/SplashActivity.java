@@ -11,7 +11,7 @@ import m2.SplashPresenter;
 import m2.SplashPresenterImpl;
 import m2.SplashView;
 
-public class SplashActivityBase extends AppCompatActivity implements SplashView{
+public class SplashActivity extends AppCompatActivity implements SplashView{
     private SplashPresenter presenter;
 
     ImageView logoView;

@@ -10,7 +10,7 @@ import java.io.File;
 
 import com.squareup.picasso.Picasso;
 
-public class PhotoActivityBase extends AppCompatActivity {
+public class PhotoActivity extends AppCompatActivity {
 
     ImageView photoView;
 
