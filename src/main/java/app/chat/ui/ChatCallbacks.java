@@ -13,17 +13,17 @@ public interface ChatCallbacks {
 
   void onMessageReceived(ChatMessage message);
 
-  void onDetach();
+  void stopPolling();
 
-  void onAttachList(RecyclerView list);
+  void setupRecyclerView(RecyclerView list);
 
-  void onClear();
+  void onResume();
 
-  void onRefresh();
+  void onBackPressed();
 
-  void onScrollToEnd();
+  void startPolling();
 
-  void setSubtitle(CharSequence subtitle);
+  void onTextChanged(CharSequence input);
 
   void sendMessage(String text, SessionManager sessionManager);
 

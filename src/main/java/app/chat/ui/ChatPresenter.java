@@ -70,7 +70,7 @@ public class ChatPresenter implements ChatCallbacks {
     }
 
     @Override
-    public void onAttachList(RecyclerView rv) {
+    public void setupRecyclerView(RecyclerView rv) {
         ChatAdapter.MessageActionListener listener = new ChatAdapter.MessageActionListener() {
             @Override
             public void onPlayClick(View view, int position) {
@@ -135,20 +135,20 @@ public class ChatPresenter implements ChatCallbacks {
     }
 
     @Override
-    public void onRefresh() {
+    public void onBackPressed() {
     }
 
     @Override
-    public void onScrollToEnd() {
-        // The timer is created lazily, once. onDetach nulls it so it can be created again later.
+    public void startPolling() {
+        // The timer is created lazily, once. stopPolling nulls it so it can be created again later.
         if (pollTimer == null) {
             pollTimer = new java.util.Timer();
         }
     }
 
     @Override
-    public void setSubtitle(CharSequence input) {
-        // A non-empty subtitle makes the view visible and disabled. Null or empty does the
+    public void onTextChanged(CharSequence input) {
+        // Non-empty input shows the send button and disables the view. Null or empty does the
         // reverse.
         if (input != null && input.length() > 0) {
             view.setSendButtonVisible(true);
@@ -160,12 +160,12 @@ public class ChatPresenter implements ChatCallbacks {
     }
 
     @Override
-    public void onClear() {
+    public void onResume() {
         showWelcomeMessage();
     }
 
     @Override
-    public void onDetach() {
+    public void stopPolling() {
         // After cancel, a Timer cannot be reused, so the field is cleared to allow a new one to be
         // created.
         if (pollTimer != null) {

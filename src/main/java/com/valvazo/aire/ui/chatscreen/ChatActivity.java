@@ -377,7 +377,7 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
   }
 
   void onInputChanged(CharSequence input) {
-    presenter.setSubtitle(input);
+    presenter.onTextChanged(input);
   }
 
   /**
@@ -399,12 +399,12 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
 
   public void startPolling() {
     Log.d(ChatActivity.class.getName(), "startPolling: ");
-    presenter.onScrollToEnd();
+    presenter.startPolling();
   }
 
   public void stopPolling() {
     Log.d(ChatActivity.class.getName(), "stopPolling: ");
-    presenter.onDetach();
+    presenter.stopPolling();
   }
 
   void initViews() {
@@ -412,7 +412,7 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
     // The constructed presenter is not stored here. The next line relies on the presenter field
     // already being assigned through setListener.
     new ChatPresenter(this, sessionManager);
-    presenter.onAttachList(messagesRecycler);
+    presenter.setupRecyclerView(messagesRecycler);
 
 
     // Uses request code 0, the same code startVoiceInput uses. onRequestPermissionsResult does not
@@ -547,7 +547,7 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
     if (emojiVisible) {
       setEmojiVisible(false);
     } else {
-      presenter.onRefresh();
+      presenter.onBackPressed();
       super.onBackPressed();
     }
   }
@@ -656,7 +656,7 @@ public class ChatActivity extends AppCompatActivity implements ChatView,
   @Override
   protected void onResume() {
     super.onResume();
-    presenter.onClear();
+    presenter.onResume();
 
     ((NotificationManager) getApplicationContext()
         .getSystemService(Context.NOTIFICATION_SERVICE))
