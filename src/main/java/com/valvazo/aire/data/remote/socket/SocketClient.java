@@ -34,7 +34,7 @@ public class SocketClient {
 
             socket.on(Socket.EVENT_CONNECT, (args) -> { Log.i(TAG, "Socket Connected"); });
             socket.on(Socket.EVENT_CONNECT_ERROR, (error) -> {
-                Log.e(TAG, "" + "Socket error connect");
+                Log.e(TAG, "Socket error connect");
                 for(Object arg : error){
                     Log.i(TAG, arg.toString());
                 }
