@@ -13,7 +13,7 @@
  * Bad input is HTTP 400 with code 300; the endpoints whose reply type is Object (reset password,
  * push token, close, delete) refuse with a non-2xx status since those screens read only the status.
  *
- * Request fields assumed for the request classes the app does not have yet:
+ * Request fields the app's request classes send:
  *   LoginRequest                  {"phone", "password"}
  *   GoogleLoginRequest            {"googleId"}           ("token"/"idToken" also accepted)
  *   FacebookLoginRequest          {"userId"}             ("facebookId"/"token" also accepted)

@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.*;
 
+import server.BackendServer;
+
 import static com.valvazo.aire.account.Accounts.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,7 +88,7 @@ public class LoginTest {
         askForReset(openLogin(loginHome()), phone);
         assertTrue(StandIns.await(() -> StandIns.backend.resetToken(phone) != null));
 
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://aire.example/reset?token=" + StandIns.backend.resetToken(phone)));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(BackendServer.RESET_LINK_BASE + StandIns.backend.resetToken(phone)));
         assertEquals(ForgotPasswordActivity.class.getName(),
                 RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo.name);
         ForgotPasswordActivity reset = Robolectric.buildActivity(ForgotPasswordActivity.class, link).setup().get();

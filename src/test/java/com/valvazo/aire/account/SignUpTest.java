@@ -134,9 +134,9 @@ public class SignUpTest {
         assertTrue(form.findViewById(R.id.button_signin).isEnabled());
         form.findViewById(R.id.button_signin).performClick();
         Object bridge = shadowOf((WebView) form.findViewById(R.id.wv_recaptcha)).getJavascriptInterface("CaptchaBridge");
-        Method m = bridge.getClass().getMethod("onCaptchaVerified", String.class);
-        m.setAccessible(true);
-        m.invoke(bridge, "captcha-token");
+        Method onCaptchaVerified = bridge.getClass().getMethod("onCaptchaVerified", String.class);
+        onCaptchaVerified.setAccessible(true);
+        onCaptchaVerified.invoke(bridge, "captcha-token");
     }
 
     /** Types the five digits, then presses verify. */

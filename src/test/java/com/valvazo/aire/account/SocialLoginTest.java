@@ -1,6 +1,7 @@
 package com.valvazo.aire.account;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.view.View;
@@ -39,7 +40,7 @@ public class SocialLoginTest {
         assertTrue(session().isUserLoggedIn());
         assertEquals(googleId, session().getUserDetails().get("googleId"));
 
-        main.getSharedPreferences("AireUserPref", 0).edit().clear().commit();
+        main.getSharedPreferences("AireUserPref", Context.MODE_PRIVATE).edit().clear().commit();
         MainActivity home = loginHome();
         openLogin(home).findViewById(R.id.button_login_facebook).performClick();
         String facebookId = "fb-" + newPhone();
@@ -90,9 +91,9 @@ public class SocialLoginTest {
         Parcelable pending = request.getBundleExtra("com.facebook.LoginFragment:Request").getParcelable("request");
         AccessToken token = new AccessToken("fb-token", FacebookSdk.getApplicationId(), userId, Arrays.asList("email", "public_profile"),
                 null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB, new Date(System.currentTimeMillis() + 3_600_000), null, null);
-        Method result = Class.forName("com.facebook.login.LoginClient$Result").getDeclaredMethod("createTokenResult", pending.getClass(), AccessToken.class);
-        result.setAccessible(true);
+        Method createTokenResult = Class.forName("com.facebook.login.LoginClient$Result").getDeclaredMethod("createTokenResult", pending.getClass(), AccessToken.class);
+        createTokenResult.setAccessible(true);
         shadowOf(main).receiveResult(request, Activity.RESULT_OK,
-                new Intent().putExtra("com.facebook.LoginFragment:Result", (Parcelable) result.invoke(null, pending, token)));
+                new Intent().putExtra("com.facebook.LoginFragment:Result", (Parcelable) createTokenResult.invoke(null, pending, token)));
     }
 }

@@ -70,11 +70,11 @@ public class PushTest {
         StandIns.start();
         GoogleLoginRequest login = new GoogleLoginRequest();
         login.setGoogleId("push-test-google-id");
-        GoogleLoginResponse.Session user = new ApiClient().loginUserGoogle(login).execute().body().getResponse();
-        new SessionManager(RuntimeEnvironment.getApplication()).createUserLoginSession(user.getAccessToken(),
-                user.getRefreshToken(), "push-test-google-id", null, null, null, null, null, "Ana", null, null, false);
+        GoogleLoginResponse.Session session = new ApiClient().loginUserGoogle(login).execute().body().getResponse();
+        new SessionManager(RuntimeEnvironment.getApplication()).createUserLoginSession(session.getAccessToken(),
+                session.getRefreshToken(), "push-test-google-id", null, null, null, null, null, "Ana", null, null, false);
 
         Robolectric.setupService(MyFirebaseMessagingService.class).onNewToken("device-token-1");
-        assertTrue(StandIns.await(() -> "device-token-1".equals(StandIns.backend.pushToken(user.getAccessToken()))));
+        assertTrue(StandIns.await(() -> "device-token-1".equals(StandIns.backend.pushToken(session.getAccessToken()))));
     }
 }

@@ -173,7 +173,7 @@ public class FacebookLoginResponse {
         private LocalContact local;
 
         /**
-         * Reuses LocationResponse.Location, so a change to that class also changes how this key is
+         * Reuses LoginResponse.Location, so a change to that class also changes how this key is
          * parsed.
          */
         @SerializedName("location")

@@ -607,7 +607,7 @@ public class LoginResponse {
         public String phone;
 
         /**
-         * The no-argument constructor leaves phone null, which makes getPhone throw until a value
+         * The no-argument constructor leaves phone null, so getPhone returns null until a value
          * is set.
          */
         public LocalContact() {
